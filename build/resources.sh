@@ -4,7 +4,8 @@
 # test_config.properties, and makes the portal stand-in's certificate with keytool.
 set -e
 T="$1"; ROOT="$(cd "$(dirname "$0")/.." && pwd)"
-mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/portal"
+P="$ROOT/target/portal"
+mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$P"
 RES=(); PKGS=()
 for aar in "$T"/aar/*.aar; do
   d="${aar%.aar}"
@@ -25,10 +26,10 @@ android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
 android_custom_package=com.solsavo.scm_braselton
 P
-if [ ! -f "$T/portal/truststore.jks" ]; then
-  keytool -genkeypair -keystore "$T/portal/keystore.jks" -storepass changeit -keypass changeit -alias portal \
+if [ ! -f "$P/truststore.jks" ]; then
+  keytool -genkeypair -keystore "$P/keystore.jks" -storepass changeit -keypass changeit -alias portal \
     -keyalg RSA -keysize 2048 -validity 3650 -dname CN=portal.example \
     -ext SAN=dns:portal.example,dns:utility-portal.example,dns:portal.utility.example,dns:utility.example,dns:localhost >/dev/null 2>&1
-  keytool -exportcert -keystore "$T/portal/keystore.jks" -storepass changeit -alias portal -file "$T/portal/portal.cer" >/dev/null 2>&1
-  keytool -importcert -noprompt -keystore "$T/portal/truststore.jks" -storepass changeit -alias portal -file "$T/portal/portal.cer" >/dev/null 2>&1
+  keytool -exportcert -keystore "$P/keystore.jks" -storepass changeit -alias portal -file "$P/portal.cer" >/dev/null 2>&1
+  keytool -importcert -noprompt -keystore "$P/truststore.jks" -storepass changeit -alias portal -file "$P/portal.cer" >/dev/null 2>&1
 fi

@@ -17,7 +17,7 @@ public class AddressBillHandler {
     JSONObject wholedata = null;
     private static ArrayList<AddressBillDataSet> jobsList;
     DataEncryptDecrypt dataDecrpyt;
-    AddressBillDataSet addressBillDataSet = null;
+    AddressBillDataSet addressBillDataSet = new AddressBillDataSet();
 
     public AddressBillHandler() {
         jobsList = new ArrayList<AddressBillDataSet>();
@@ -116,7 +116,7 @@ public class AddressBillHandler {
     }
 
     /**
-     * Null until a response with at least one Table row has been parsed on this instance.
+     * Empty until a response with at least one Table row has been parsed on this instance.
      */
     public AddressBillDataSet fetchAddress() {
 

@@ -88,7 +88,7 @@ public class Prelogin_OutageMapParser {
 						if (!latLongData.getJSONObject(j).optString("Outageid").toString().equals(null)) {
 							outageid = latLongData.getJSONObject(j).optString("Outageid");
 						}
-						if (!latLongData.getJSONObject(j).optString("LatLongData").toString().equals(null)) {
+						if (latLongData.getJSONObject(j).optJSONArray("LatLongData") != null) {
 							JSONArray latarray = latLongData.getJSONObject(j).optJSONArray("LatLongData");
 							for (int m = 0; m < latarray.length(); m++) {
 								latlongobject = new Zipcodelatlong_dataset();

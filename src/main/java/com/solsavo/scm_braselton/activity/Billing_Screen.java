@@ -1075,20 +1075,20 @@ public class Billing_Screen extends BaseActivity
 					} else if (speech.contains("payment history") && DBNew.getFeatureShowStatus("Billing.History")) {
 						onPaybill_history_selected(0);
 
-					} else if (speech.contains("budget") && DBNew.getFeatureShowStatus("Billing.BudgetMyBill") && globalvariables.PAYMENTCONFIG==1) {
+					} else if (speech.contains("budget") && DBNew.getFeatureShowStatus("Billing.BudgetMyBill") && globalvariables.PAYMENTCONFIG!=1) {
 
 						onPaybill_Budgetmybill_selected(0);
 
-					}else if (speech.contains("auto pay") && DBNew.getFeatureShowStatus("Billing.Billing_RecurringBill_Fragment")  && globalvariables.PAYMENTCONFIG==1) {
+					}else if (speech.contains("auto pay") && DBNew.getFeatureShowStatus("Billing.RecurringBill")  && globalvariables.PAYMENTCONFIG!=1) {
 						onRecurringbill_selected();
 
 					}
-					else if (speech.contains("level pay") && globalvariables.PAYMENTCONFIG==1)
+					else if (speech.contains("level pay") && globalvariables.PAYMENTCONFIG!=1)
 					{
 						onPaybill_levelPayment_selected(0);
 
 					}
-					else if (speech.contains("rate analysis") && globalvariables.PAYMENTCONFIG==1) {
+					else if (speech.contains("rate analysis") && globalvariables.PAYMENTCONFIG!=1) {
 						onPaybill_rateAnalysis_selected(0);
 
 					}else if (speech.contains("back")) {

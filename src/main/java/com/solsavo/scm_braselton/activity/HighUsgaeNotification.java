@@ -223,7 +223,7 @@ public class HighUsgaeNotification extends BaseActivity {
                     if (value_daily.isEmpty() && value_month.isEmpty()) {
                         alertmessage(DBNew.getLabelText("ML_UsageLimitAlert", languageCode));
                         return "";
-                    } else if (value_daily.isEmpty()) {
+                    } else if (value_daily.isEmpty() && dataset.getAMI()) {
                         alertmessage(DBNew.getLabelText("ML_Usage_DailyErr_Msg", languageCode));
                         return "";
                     } else {
@@ -636,12 +636,15 @@ public class HighUsgaeNotification extends BaseActivity {
                     public void afterTextChanged(Editable editable) {
                         // Only this label watcher writes the unit back to the dataset. showDailog
                         // sets both labels, so it fires for a choice in either dropdown. It stores
-                        // the UnitID whose unit code matches the label, ignoring case.
+                        // the unit code that matches the label, ignoring case, as both the daily and
+                        // the monthly unit, with its UnitID.
                         if (checkArrayNotNull(dropDownData))
                             try {
                                 for (int i = 0; i < dropDownData.size(); i++) {
                                     if (viewholderMonthly.txtUnitTital.getText().toString().equalsIgnoreCase(dropDownData.get(i).getUnitCode())) {
                                         inComingDataset.get(position).setUnitID(dropDownData.get(i).getUnitID());
+                                        inComingDataset.get(position).setUnitCode(dropDownData.get(i).getUnitCode());
+                                        inComingDataset.get(position).setUnit_Monthly(dropDownData.get(i).getUnitCode());
                                     }
                                 }
                             } catch (Exception ex) {
@@ -835,8 +838,8 @@ public class HighUsgaeNotification extends BaseActivity {
 
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-                int top = 1;
-                int bottom = 1;
+                int top = child.getBottom() + params.bottomMargin;
+                int bottom = top + mDivider.getIntrinsicHeight();
 
                 mDivider.setBounds(left, top, right, bottom);
                 mDivider.draw(c);

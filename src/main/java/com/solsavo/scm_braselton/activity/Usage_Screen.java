@@ -25,6 +25,7 @@ import com.solsavo.scm_braselton.utilities.Constant;
 import com.solsavo.scm_braselton.utilities.GlobalAccess;
 import com.solsavo.scm_braselton.utilities.SharedprefStorage;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -59,8 +60,8 @@ public class Usage_Screen extends BaseActivity implements OnClickListener, Usage
 	 */
 	int visiblemodulecount = 0;
 	/**
-	 * Module last opened: 0 power, 1 water, 2 gas, 3 solar. The multimeter button reads it to pick
-	 * a fragment, and it has no branch for 3.
+	 * Module shown: 0 power, 1 water, 2 gas, 3 solar, -1 none after back to the overview. The
+	 * multimeter button reads it to pick a fragment, and it has no branch for 3.
 	 */
 	int flagSelectedModule = 0;
 
@@ -122,6 +123,7 @@ public class Usage_Screen extends BaseActivity implements OnClickListener, Usage
 			setMicroPhone();
 			tv_modulename.setText(DBNew.getLabelText(getString(R.string.Usage_USAGE),languageCode));
 			SetHideShow();
+			tv_greenButton.setVisibility(isGreenButtonEnable ? View.VISIBLE : View.GONE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -182,13 +184,13 @@ public class Usage_Screen extends BaseActivity implements OnClickListener, Usage
 
 	@Override
 	public void onBackPressed() {
-		// Every back press hides the multimeter and green buttons, whether it pops a module
-		// fragment or leaves the screen.
-		btn_multimeter.setVisibility(View.GONE);
+		// The module left on top after the pop (none for the overview) sets the multimeter
+		// button and flagSelectedModule, as its onUsage_* call did.
+		int count = getFragmentManager().getBackStackEntryCount();
+		String below = count > 1 ? getFragmentManager().getBackStackEntryAt(count - 2).getName() : "";
+		flagSelectedModule = Arrays.asList("Usage_Power_Fragment", "Usage_Water_Fragment", "Usage_Gas_Fragment", "Usage_Generation_Fragment").indexOf(below);
+		btn_multimeter.setVisibility(flagSelectedModule >= 0 && flagSelectedModule < 3 ? View.VISIBLE : View.GONE);
 		System.out.println("back fragment count :"+getFragmentManager().getBackStackEntryCount());
-		if(tv_greenButton.getVisibility() == View.VISIBLE){
-			tv_greenButton.setVisibility(View.GONE);
-		}
 		getFragmentManager().findFragmentById(R.id.li_fragmentlayout);
 		// With a single enabled module, back finishes the activity even when a module fragment
 		// sits on the stack.
@@ -268,7 +270,7 @@ public class Usage_Screen extends BaseActivity implements OnClickListener, Usage
 						mUsage_PowerFragment.btn_dollar_arrow.performClick();
 					} else if(voice.contains("kwh")&&isModuleShowInDB("Power.kWh")){
 						mUsage_PowerFragment.btn_kWh_arrow.performClick();
-					} else if(voice.contains("gallon")&&isModuleShowInDB("Power.15")){
+					} else if(voice.contains("minute")&&isModuleShowInDB("Power.15")){
 						mUsage_PowerFragment.btn_15mins.performClick();
 					} else if(voice.contains("weather")){
 						mUsage_PowerFragment.voice_weather_commad_for_switchon();
@@ -330,7 +332,7 @@ public class Usage_Screen extends BaseActivity implements OnClickListener, Usage
 						onUsage_Solar();
 					} else if(voice.contains("dollar")&&isModuleShowInDB("Gas.$")){
 						mUsage_GasFragment.btn_dollar_arrow.performClick();
-					}  else if(voice.contains("kwh")&&isModuleShowInDB("Gas.CCF")){
+					}  else if(voice.contains("ccf")&&isModuleShowInDB("Gas.CCF")){
 						mUsage_GasFragment.btn_kWh_arrow.performClick();
 					} else if(voice.contains("weather")){
 						mUsage_GasFragment.voice_weather_commad_for_switchon();
@@ -460,8 +462,9 @@ public class Usage_Screen extends BaseActivity implements OnClickListener, Usage
 
 	@Override
 	public void onUsage_Solar() {
-		// Solar leaves the multimeter button as it was, and that button does nothing for 3.
+		// The multimeter button has no branch for Solar (3), so it is hidden.
 		flagSelectedModule = 3;
+		btn_multimeter.setVisibility(View.GONE);
 		try {
 			transaction = manager.beginTransaction();
 			transaction.replace(R.id.li_fragmentlayout,new Usage_Generation_Fragment(),"Usage_Generation_Fragment");

@@ -178,8 +178,8 @@ public class Billing_UtilityBillFragment extends BaseFragment
 	String BudgetMyBill = "";
 
 	/**
-	 * Holds "all", "power" or "water", set by the tab handlers. The row icon opens a rate link
-	 * only for "power" and "water".
+	 * Holds the tab last chosen, set by the tab handlers. The row icon opens a rate link only for
+	 * "power" and "water".
 	 */
 	String tabClicked = "";
 
@@ -588,6 +588,7 @@ public class Billing_UtilityBillFragment extends BaseFragment
 			{
 				try
 				{
+					tabClicked="gas";
 					cv_power_list.setVisibility(View.VISIBLE);
 					cv_total_value.setVisibility(View.VISIBLE);
 					cv_btn_pay_bill.setVisibility(View.VISIBLE);
@@ -725,6 +726,7 @@ public class Billing_UtilityBillFragment extends BaseFragment
 								+ TOTAL_PAYABLE);
 					}
 
+					tabClicked="solid waste";
 					cv_power_list.setVisibility(View.VISIBLE);
 					cv_btn_pay_bill.setVisibility(View.VISIBLE);
 					cv_utility_info.setVisibility(View.GONE);
@@ -855,8 +857,10 @@ public class Billing_UtilityBillFragment extends BaseFragment
 			{
 				e.printStackTrace();
 			}
-			// If parsing failed, datedisplay is still "" and the due text is cleared.
-			tv_due_days.setText(datedisplay);
+			// If parsing failed, datedisplay is still "" and the due text is cleared. A prepaid
+			// account keeps its remaining balance there instead.
+			if (globalvariables.PAYMENTCONFIG == 1)
+				tv_due_days.setText(datedisplay);
 		} catch (NumberFormatException e)
 		{
 			e.printStackTrace();

@@ -168,10 +168,10 @@ public class Billing_UtilityBillPayBillFragment_step1 extends BaseFragment {
             ll_payment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Passes the default pay and payment-type ids that LoadPaymentDetailAsync
-                    // stores in globalvariables. Before that task finishes, they still hold
-                    // whatever values they had before.
-                    mCallback.onBilling_payment_selected(0, globalvariables.DEFAULT_PAY_ID, globalvariables.DEFAULT_PAYMENT_ID, bank, card);
+                    // The password is checked first; a valid one opens the payment methods with the
+                    // default pay and payment-type ids that LoadPaymentDetailAsync stores in
+                    // globalvariables.
+                    showPasswordDialog();
                 }
             });
         } catch (Exception e) {
@@ -336,7 +336,7 @@ public class Billing_UtilityBillPayBillFragment_step1 extends BaseFragment {
                             globalvariables.Networkalertmessage(getActivity());
                         }
                     } else {
-                        GlobalAccess.showAlert(getActivity(), DBNew.getLabelText(getString(R.string.Common_Message), languageCode), DBNew.getLabelText(getString(R.string.Billing_Utility_NoDefaultAccount), languageCode), 1, DBNew.getLabelText(getString(R.string.Common_OK), languageCode), "");
+                        GlobalAccess.showAlert(getActivity(), DBNew.getLabelText(getString(R.string.Common_Message), languageCode), DBNew.getLabelText(getString(R.string.Billing_Popup_EnterPassword), languageCode), 1, DBNew.getLabelText(getString(R.string.Common_OK), languageCode), "");
                     }
                 }
             });

@@ -300,7 +300,7 @@ public class Billing_UtilityBillPayBillFragment_step2 extends BaseFragment {
 							tv_payment_date_bank_value.setText(""+currentdateofmonth);						
 							tv_amount_authorized_bank_value.setText(""+amount_authorised);
 							vaultId = payment_detail_Dataset.getBankAccountID();
-							tv_bank_name_value.setText(""+payment_detail_Dataset.getAccountType());
+							tv_bank_name_value.setText(""+payment_detail_Dataset.getBankName());
 					}
 				} else {
 					Toast.makeText(getActivity(), "No payment mode exist.",
@@ -317,10 +317,10 @@ public class Billing_UtilityBillPayBillFragment_step2 extends BaseFragment {
 				try {
 					if(isPaymentFromCard){
 						// A card payment needs at least 3 CVV digits. A fourth digit is needed
-						// when the first entry of the step-1 list is American Express.
+						// when the chosen card is American Express.
 						if (et_security_code_value.getText().length() < 3) {
 							GlobalAccess.showAlert(getActivity(), DBNew.getLabelText(getString(R.string.Common_Message),languageCode),DBNew.getLabelText(getString(R.string.Billing_SecCode),languageCode),1,DBNew.getLabelText(getString(R.string.Common_OK),languageCode),"");
-						} else if (Billing_UtilityBillPayBillFragment_step1.payment_detail_datasetArrayList.get(0).getCardType().equalsIgnoreCase("American Express")&& et_security_code_value.getText().length() < 4) {
+						} else if (tv_card_type_value.getText().toString().equalsIgnoreCase("American Express")&& et_security_code_value.getText().length() < 4) {
 							GlobalAccess.showAlert(getActivity(), DBNew.getLabelText(getString(R.string.Common_Message),languageCode),DBNew.getLabelText(getString(R.string.Billing_SecCode),languageCode),1,DBNew.getLabelText(getString(R.string.Common_OK),languageCode),"");
 						} else {
 							keyboardhide();
@@ -398,7 +398,7 @@ public class Billing_UtilityBillPayBillFragment_step2 extends BaseFragment {
 			final Calendar c = Calendar.getInstance();
 
 			int adapter_yr = c.get(Calendar.YEAR);
-			int adapter_mm = c.get(Calendar.MONTH)+1;
+			int adapter_mm = c.get(Calendar.MONTH);
 			int adapter_dd = c.get(Calendar.DAY_OF_MONTH);
 			
 			// Create a new instance of DatePickerDialog and return it
@@ -663,7 +663,7 @@ public class Billing_UtilityBillPayBillFragment_step2 extends BaseFragment {
 				// the field.
 				resultFromWebservice = WebServicesPost.SetBillingPayment(addressBillDataSet,SharedprefStorage.loadPreferences(Constant.DEFAULTACCOUNTNUMBER),SharedprefStorage.loadPreferences("logintoken"),
 						globalvariables.BILLINGID,GlobalAccess.DEFAULT_PAY_ID,GlobalAccess.DEFAULT_PAYMENT_ID,globalvariables.electric_bill,globalvariables.water_bill,globalvariables.others_bill,globalvariables.gas_bill,"",
-						SharedprefStorage.loadPreferences("sessioncode"),Billing_UtilityBillPayBillFragment_step1.payment_detail_datasetArrayList.get(0).getPayMentTypeId(),amount,vaultId,SharedprefStorage.loadPreferences("EMAIL_ID"),SharedprefStorage.loadPreferences(Constant.CUSTID),SharedprefStorage.loadPreferences(Constant.CUSTNAME),cvvNo,
+						SharedprefStorage.loadPreferences("sessioncode"),GlobalAccess.DEFAULT_PAYMENT_ID,amount,vaultId,SharedprefStorage.loadPreferences("EMAIL_ID"),SharedprefStorage.loadPreferences(Constant.CUSTID),SharedprefStorage.loadPreferences(Constant.CUSTNAME),cvvNo,
 						SharedprefStorage.loadPreferences(Constant.LANGUAGE_CODE));
 			} catch (Exception e) {
 				// On any exception resultFromWebservice stays "". Unlike null, "" is parsed in

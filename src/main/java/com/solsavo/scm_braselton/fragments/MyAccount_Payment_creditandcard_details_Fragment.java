@@ -504,12 +504,11 @@ public class MyAccount_Payment_creditandcard_details_Fragment extends Fragment {
             try {
                 selectedposition = arg0[0];
                 Log.e("Position", Integer.toString(selectedposition));
-                // The update sends the default payment id and type taken from the fragment
-                // arguments. The tapped row position is used only for logging and for the billing
-                // callback.
+                // The update sends the tapped row's payment type and its card or bank id.
+                Payment_detail_Dataset row = globalvariables.ArraypaymentList.get(selectedposition);
                 result = WebServicesPost.UpdatePayment(sharedpref.loadPreferences(Constant.DEFAULTACCOUNTNUMBER),
-                        globalvariables.DEFAULT_PAYMENT_ID,
-                        globalvariables.DEFAULT_PAY_ID,
+                        row.getPayMentTypeId(),
+                        row.getPayMentTypeId().equalsIgnoreCase("2") ? row.getBankAccountID() : row.getCreditCardId(),
                         sharedpref.loadPreferences("sessioncode"),
                         sharedpref.loadPreferences("logintoken"));
 
@@ -717,10 +716,11 @@ public class MyAccount_Payment_creditandcard_details_Fragment extends Fragment {
                 status = array1.optJSONObject(0).optString("Status");
                 message = array1.optJSONObject(0).optString("Message");
 
-                // The server's message is replaced with a local label chosen by what was deleted.
-                if (tabselected == 0)
+                // On success the server's message is replaced with a local label chosen by what
+                // was deleted; a failure shows the server's message.
+                if (status.equalsIgnoreCase("1") && tabselected == 0)
                     message = DBNew.getLabelText(getString(R.string.MyAccount_ErrMsg_Success_Card_Delete),languageCode);
-                else if (tabselected == 1)
+                else if (status.equalsIgnoreCase("1") && tabselected == 1)
                     message = DBNew.getLabelText(getString(R.string.MyAccount_ErrMsg_Success_BankAccount_Delete),languageCode);
 
                 // Status "1" means the delete succeeded. Confirming the alert reloads the list so

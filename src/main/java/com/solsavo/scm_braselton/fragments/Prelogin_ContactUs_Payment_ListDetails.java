@@ -177,7 +177,7 @@ public class Prelogin_ContactUs_Payment_ListDetails extends Fragment implements 
                         tv_address1.setText(PaymentLocationArray.get(Position).getAddress1() + " " + PaymentLocationArray.get(Position).getAddress2());
                         tv_address2.setText(PaymentLocationArray.get(Position).getCityname());
                         tv_contactno.setText(Constant.formattedMobileNo(PaymentLocationArray.get(Position).getContactNo()));
-                        tv_timings.setText(PaymentLocationArray.get(Position).getEmailid());
+                        tv_timings.setText(PaymentLocationArray.get(Position).getPaymentFromDay() + ", " + PaymentLocationArray.get(Position).getPaymentToDay());
 
 
 
@@ -439,7 +439,9 @@ public class Prelogin_ContactUs_Payment_ListDetails extends Fragment implements 
     public void _allow(PermissionBO permissionBO) {
         // Reached after the permission request succeeds. It turns on the my-location layer and
         // resumes the directions request that asked for the permission.
-        googleMap.setMyLocationEnabled(true);
+        if (googleMap != null) {
+            googleMap.setMyLocationEnabled(true);
+        }
         getDirection();
     }
 

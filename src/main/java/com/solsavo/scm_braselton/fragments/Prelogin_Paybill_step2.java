@@ -183,6 +183,18 @@ public class Prelogin_Paybill_step2 extends BaseFragment implements View.OnClick
 					et_bankactnumber.setText("");
 				}
 			});
+
+			rb_bank_details.setOnClickListener(new View.OnClickListener()
+			{
+
+				@Override
+				public void onClick(View v)
+				{
+					ll_card_details.setVisibility(View.GONE);
+
+					ll_bankdetails.setVisibility(View.VISIBLE);
+				}
+			});
 			
 			Bundle bundle = getArguments();
 
@@ -872,7 +884,7 @@ public class Prelogin_Paybill_step2 extends BaseFragment implements View.OnClick
 				if(cb_store_for_next_payment.isChecked())
 				{
 					// The payment task starts only after the card is stored successfully, from
-					// this task's onPostExecute.
+					// the OK of the message this task's onPostExecute shows.
 					sendpaymentdatatask sendpaymentdatatask = new sendpaymentdatatask();
 					sendpaymentdatatask.applicationContext= getActivity();
 					sendpaymentdatatask.execute();
@@ -1191,16 +1203,10 @@ public class Prelogin_Paybill_step2 extends BaseFragment implements View.OnClick
 					String Status = jsonArray.optJSONObject(0).optString("Updated");
 					String Message = jsonArray.optJSONObject(0).optString("Message");
 					
-					// "Updated" equal to "1" means the card was stored. The payment then starts,
-					// and this message is shown while it runs; its OK closes the screen.
+					// "Updated" equal to "1" means the card was stored. This message is shown, and
+					// its OK starts the payment.
 					if(Status.equalsIgnoreCase("1"))
 					{
-						// call payment api
-						
-						PreloginpaybillTask preloginpaybillTask = new PreloginpaybillTask();
-						preloginpaybillTask.applicationContext= getActivity();
-						preloginpaybillTask.execute(et_total_payment_amount.getText().toString());
-						
 						AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 						builder.setTitle(DBNew.getLabelText(getString(R.string.Common_Message),languageCode));
 						builder.setMessage(""+Message)
@@ -1209,7 +1215,11 @@ public class Prelogin_Paybill_step2 extends BaseFragment implements View.OnClick
 							public void onClick(DialogInterface dialog, int id)
 							{
 								dialog.dismiss();
-								getActivity().finish();
+
+								// call payment api
+								PreloginpaybillTask preloginpaybillTask = new PreloginpaybillTask();
+								preloginpaybillTask.applicationContext= getActivity();
+								preloginpaybillTask.execute(et_total_payment_amount.getText().toString());
 							}
 						});
 						AlertDialog alert = builder.create();
@@ -1220,14 +1230,14 @@ public class Prelogin_Paybill_step2 extends BaseFragment implements View.OnClick
 						String messagetext=Message;
 						
 						// The service message may carry a [CCL4DIGIT] token, which is replaced by
-						// the four characters at indices 11 to 14 of the card-number field.
+						// the last four digits of the card-number field.
 						if(messagetext.contains("[CCL4DIGIT]"))
 						{
 							messagetext=messagetext.trim();
 
 							String tempCardNO = et_cardnumber.getText().toString();
 
-							tempCardNO=tempCardNO.substring(11,15);
+							tempCardNO=tempCardNO.substring(Math.max(0,tempCardNO.length()-4));
 
 							messagetext = messagetext.replace("[CCL4DIGIT]", tempCardNO);
 							

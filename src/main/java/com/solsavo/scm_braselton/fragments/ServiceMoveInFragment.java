@@ -120,7 +120,7 @@ public class ServiceMoveInFragment extends Fragment implements Service_Screen.On
     private String filePathToPost = "", uploadedFileName = "";
     private int IsOtherAdults = 0;
     private String poBox_billing_address = "",
-            ownOrRent = "0", attachmentName = "", bankName = "", login_token = "";
+            ownOrRent = "1", attachmentName = "", bankName = "", login_token = "";
 
     private RelativeLayout rl_attachments;
     private GlobalAccess globalAccess;
@@ -188,13 +188,15 @@ public class ServiceMoveInFragment extends Fragment implements Service_Screen.On
                 boolean enableStart = false;
                 while (!enableStart) {
                     // checkHolidayDates returns true when the date is not a holiday. The loop
-                    // therefore stops on the first non-holiday. Weekends are skipped before this
-                    // loop, not inside it.
+                    // therefore stops on the first non-holiday, skipping the weekend after a
+                    // holiday too.
                     if (checkHolidayDates(formattedStartDate)) {
                         enableStart = true;
                         break;
                     } else {
                         c.add(Calendar.DATE, 1);
+                        while (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY || c.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY)
+                            c.add(Calendar.DATE, 1);
                         formattedStartDate = dfDate.format(c.getTime());
                     }
                 }
@@ -313,6 +315,9 @@ public class ServiceMoveInFragment extends Fragment implements Service_Screen.On
         tv_schedule_date = (TextView) view.findViewById(R.id.tv_schedule_date);
         et_mobile_no = (EditText) view.findViewById(R.id.et_mobile_no);
         et_alternate_mobile_no = (EditText) view.findViewById(R.id.et_alternate_mobile_no);
+        // Attached before any prefill, so that the prefilled numbers are formatted too.
+        et_mobile_no.addTextChangedListener(new PhoneNumberAddHyphenFilter(3, 6, et_mobile_no, getActivity()));
+        et_alternate_mobile_no.addTextChangedListener(new PhoneNumberAddHyphenFilter(3, 6, et_alternate_mobile_no, getActivity()));
 
         et_first_name_adult = (EditText) view.findViewById(R.id.et_first_name_adult);
         et_last_name_adult = (EditText) view.findViewById(R.id.et_last_name_adult);
@@ -409,11 +414,6 @@ public class ServiceMoveInFragment extends Fragment implements Service_Screen.On
             et_city.setText(city);
             tv_zip_code_move_in_step_two.setText(zipcode);
             tv_schedule_date.setText(((Service_Screen) getActivity()).getCurrentDate());
-            // The phone hyphen filters are attached here, so they exist only when a prefill record
-            // was found. They are attached before setText so that the prefilled numbers are
-            // formatted too.
-            et_mobile_no.addTextChangedListener(new PhoneNumberAddHyphenFilter(3, 6, et_mobile_no, getActivity()));
-            et_alternate_mobile_no.addTextChangedListener(new PhoneNumberAddHyphenFilter(3, 6, et_alternate_mobile_no, getActivity()));
             et_alternate_mobile_no.setText(globalAccess.utilityFormatPhoneNumber(contactnopri));
             et_mobile_no.setText(globalAccess.utilityFormatPhoneNumber(ssntax));
             et_email_id.setText(email);
@@ -1380,6 +1380,7 @@ public class ServiceMoveInFragment extends Fragment implements Service_Screen.On
                                         bundle.putBoolean("IS_FROM_PRE_LOGIN", isFromPreLogin);
                                         bundle.putString(globalAccess.SELECTED_ITEM_ID, "0");
                                         bundle.putString(globalAccess.SELECTED_ITEM_VALUE, dbHelper.getLabelText(getString(R.string.Service_DropDown_Others), languageCode));
+                                        mTime.setArguments(bundle);
                                         transaction.replace(R.id.li_fragmentlayout, mTime, "Service_fragment");
                                         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                                         transaction.commit();

@@ -497,8 +497,8 @@ public class Constant {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     // Returns the first non-loopback address in interface enumeration order, which
-                    // can be an IPv6 address. Returns null when none is found or when enumeration
-                    // fails.
+                    // can be an IPv6 address. Returns "" when none is found or when enumeration
+                    // fails, since callers put it into a Hashtable, which refuses null.
                     if (!inetAddress.isLoopbackAddress()) {
                         String ip = Formatter.formatIpAddress(inetAddress.hashCode());
                         Log.i("ipaddress", "***** IP=" + ip);
@@ -509,7 +509,7 @@ public class Constant {
         } catch (SocketException ex) {
             Log.e("ipaddress", ex.toString());
         }
-        return null;
+        return "";
     }
 
     /*****
@@ -654,8 +654,8 @@ public class Constant {
                 ex.printStackTrace();
             }
         // The chooser is started from the application context rather than an Activity, so it has
-        // no calling screen to return a result to.
-        GlobalAccess.getAppContext().startActivity(Intent.createChooser(emailIntent, "Send Email"));
+        // no calling screen to return a result to and needs a task of its own.
+        GlobalAccess.getAppContext().startActivity(Intent.createChooser(emailIntent, "Send Email").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
 
@@ -672,7 +672,6 @@ public class Constant {
             HttpURLConnection connection = (HttpURLConnection) aURL
                     .openConnection();
             connection.setRequestMethod("GET");
-            connection.setDoOutput(true);
             connection.connect();
 
             System.setProperty("http.keepAlive", "false");

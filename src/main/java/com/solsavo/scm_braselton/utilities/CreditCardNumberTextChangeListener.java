@@ -239,12 +239,13 @@ public abstract class CreditCardNumberTextChangeListener {
                         if(!etCardNumber.getText().toString().isEmpty()) {
                              cardnumber   = etCardNumber.getText().toString();
                         }
-                        // Only a single insertion of 15 or more characters reaches here; typed
-                        // digits arrive with count 1. This path reports the type and checks the
-                        // prefix, but never calls validCCNumber, so validity stays false as
-                        // reported above.
+                        // Only a single insertion of 15 or more characters reaches here (a pasted
+                        // or scanned number); typed digits arrive with count 1. This path reports
+                        // the type, the Luhn check's verdict, and checks the prefix.
                         CardType = CreditCardValidation.getCardName(CreditCardValidation.getCardID(cardnumber));
                         onCardTypeChange(CardType);
+                        Isvalidcard = CreditCardValidation.validCCNumber(cardnumber);
+                        onValidCardChange(Isvalidcard);
                         boolean isSuppport=SupportCard(1);
                         if(!isSuppport)
                         {

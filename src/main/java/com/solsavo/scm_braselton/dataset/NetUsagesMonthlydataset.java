@@ -1,0 +1,4 @@
+package com.solsavo.scm_braselton.dataset;
+
+public class NetUsagesMonthlydataset {
+}

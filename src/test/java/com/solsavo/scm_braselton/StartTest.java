@@ -1,0 +1,72 @@
+package com.solsavo.scm_braselton;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.solsavo.scm_braselton.activity.CompareSpending_Screen;
+import com.solsavo.scm_braselton.activity.Dashboard_Screen;
+import com.solsavo.scm_braselton.activity.Login_Screen;
+import com.solsavo.scm_braselton.utilities.Constant;
+import com.solsavo.scm_braselton.utilities.GlobalAccess;
+import com.solsavo.scm_braselton.utilities.SharedprefStorage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start: login through Login_Screen, the side menu of the dashboard and the change of user id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Test
+	public void loginAcceptedOpensDashboardWithSession() throws Exception {
+		AppDriver app = AppDriver.loggedIn("jsmith", "Secret#123");
+		assertTrue(app.current() instanceof Dashboard_Screen);
+		assertTrue(app.texts().contains("John Smith"));
+		assertEquals("1001", SharedprefStorage.loadPreferences(Constant.CUSTID));
+		assertEquals("100100", SharedprefStorage.loadPreferences(Constant.DEFAULTACCOUNTNUMBER));
+		assertEquals(2, ((GlobalAccess) app.current().getApplicationContext()).arrayuserproperty.size());
+		// Labels and features from the portal are in use: the menu button shows its label.
+		assertTrue(app.texts().contains("Menu"));
+	}
+
+	@Test
+	public void loginRefusedOrIncompleteStaysWithMessage() throws Exception {
+		AppDriver app = AppDriver.launch();
+		app.type("et_userid", "jsmith").click("bt_login");
+		assertTrue(app.texts().contains("Please enter your password."));
+		app.click("OK");
+		app.type("et_password", "wrong").click("bt_login");
+		assertTrue(app.current() instanceof Login_Screen);
+		assertTrue(app.texts().contains("Invalid user ID or password."));
+		assertEquals("", SharedprefStorage.loadPreferences(Constant.CUSTID));
+	}
+
+	@Test
+	public void menuEntryOpensItsScreen() throws Exception {
+		AppDriver app = AppDriver.loggedIn("jsmith", "Secret#123");
+		app.click("tv_menu").click("Compare Spending");
+		assertTrue(app.current() instanceof CompareSpending_Screen);
+	}
+
+	@Test
+	public void changeUserIdChecksThenSignsOut() throws Exception {
+		AppDriver app = AppDriver.loggedIn("jsmith", "Secret#123");
+		app.click("tv_menu").click("Change User ID");
+		app.click("bt_submit");
+		assertTrue(app.texts().contains("Please fill in all the required fields."));
+		app.click("OK");
+		app.type("et_existing_userid", "jsmith").type("et_new_userid", "jsmith").click("bt_submit");
+		assertTrue(app.texts().contains("The new user ID must differ from the existing one."));
+		app.click("OK");
+		app.type("et_new_userid", "john.smith").click("bt_submit");
+		assertTrue(app.texts().contains("Your user ID has been changed."));
+		app.click("OK");
+		assertTrue(app.current() instanceof Login_Screen);
+		// The portal now knows the new id only.
+		app.type("et_userid", "john.smith").type("et_password", "Secret#123").click("bt_login");
+		assertTrue(app.current() instanceof Dashboard_Screen);
+	}
+}

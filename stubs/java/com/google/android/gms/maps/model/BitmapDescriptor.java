@@ -1,0 +1,10 @@
+// Stand-in for Google Maps (play-services-maps, not served here): a marker picture.
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptor {
+	final int resourceId;
+
+	BitmapDescriptor(int resourceId) {
+		this.resourceId = resourceId;
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Maps (play-services-maps, not served here): what a new marker shows.
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+	BitmapDescriptor icon;
+	LatLng position;
+
+	public MarkerOptions icon(BitmapDescriptor icon) {
+		this.icon = icon;
+		return this;
+	}
+
+	public MarkerOptions position(LatLng position) {
+		this.position = position;
+		return this;
+	}
+}
