@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -118,6 +119,13 @@ public final class AppDriver {
 	public AppDriver click(String idOrText) throws InterruptedException {
 		View view = find(idOrText);
 		while (!view.isClickable() && view.getParent() instanceof View) {
+			if (view.getParent() instanceof AdapterView) {
+				// A list row or a dialog's choice: the list hands the tap to its listener.
+				AdapterView<?> list = (AdapterView<?>) view.getParent();
+				int position = list.getPositionForView(view);
+				list.performItemClick(view, position, list.getItemIdAtPosition(position));
+				return waitIdle();
+			}
 			view = (View) view.getParent();
 		}
 		view.performClick();

@@ -126,13 +126,8 @@ public class InfraTest {
 	@Test
 	public void anHtmlPageShowsItsText() throws Exception {
 		AppDriver app = AppDriver.loggedIn("jsmith", "Secret#123").click("tv_menu");
-		// Terms and privacy sit in the menu's "View More" section, which opens on the first or
-		// second tap (SlideMenuHelper takes it as open at first).
-		app.click("linear_layout_view_more");
-		if (!app.current().findViewById(R.id.linear_terms_condition).isShown()) {
-			app.click("linear_layout_view_more");
-		}
-		app.click("linear_terms_condition");
+		// Terms and privacy sit in the menu's "View More" section.
+		app.click("linear_layout_view_more").click("linear_terms_condition");
 		assertTrue(app.current() instanceof WebView_Activity_HTML);
 		assertEquals("Terms and Conditions", ((TextView) app.find("tv_modulename")).getText().toString());
 		WebView page = (WebView) app.find("wb_details");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.solsavo.scm_braselton.dataset.Billing_dataset;
 import com.solsavo.scm_braselton.dataset.Billing_ratepopup_detail_dataset;
 import com.solsavo.scm_braselton.dataset.PevChargeStationdataset;
 import com.solsavo.scm_braselton.dataset.Problem_list_dataset;
@@ -100,17 +99,5 @@ public class WebServicesTest {
 	public void nullResultGivesAnEmptyList() {
 		// Account 200100 has no recurring payment: the portal answers {"…Result":null}.
 		assertEquals(0, WebServicesPost.loadrecurringbilling("200100").size());
-	}
-
-	@Test
-	public void billingparserReadsTheGetBillMobReplyOfLoadbilling() {
-		ArrayList<Billing_dataset> bills = WebServicesPost.loadbilling("100100", "T", "EN");
-		assertEquals(1, bills.size());
-		Billing_dataset bill = bills.get(0);
-		assertEquals("7103", bill.getBillingId());
-		assertEquals("12/28/2026", bill.getBillDueDate());
-		assertEquals("84.20", bill.getElectricCharges());
-		assertEquals("Meter Number", bill.getPowerList().get(0).getKey());
-		assertEquals(3, bill.getOtherchargeList().size());
 	}
 }

@@ -27,7 +27,6 @@ public class PreLoginPayLocationhandler {
 				location.setAddress2(locationObj.optString("Address2"));
 				location.setCityname(locationObj.optString("Cityname"));
 				location.setContactNo(locationObj.optString("ContactNo"));
-				location.setEmailid(locationObj.optString("Emailid"));
 				location.setPaymentLatitude(locationObj.optString("PaymentLatitude"));
 				location.setPaymentLongitude(locationObj.optString("PaymentLongitude"));
 				location.setPaymentFromDay(locationObj.optString("PaymentFromDay"));

@@ -13,11 +13,9 @@ import org.json.JSONObject;
  * Handetaildatadataset per row. A "null" or malformed result leaves the list empty.
  */
 public class SmartHomeDetailparser {
-	int applianceId;
 	private ArrayList<Handetaildatadataset> jobsList = new ArrayList<Handetaildatadataset>();
 
 	public SmartHomeDetailparser(int applianceId) {
-		this.applianceId = applianceId;
 	}
 
 	public void setParserObjIntoObj(String passdata) {

@@ -37,7 +37,6 @@ public class OutagesMap_Screen extends BaseActivity implements View.OnClickListe
 	public static ArrayList<Zipcode_outage_dataset> vectPlannedOutageDetailArray = new ArrayList<Zipcode_outage_dataset>();
 
 	GlobalAccess globalvariables;
-	SharedprefStorage sharedpref;
 	DBHelper DBNew;
 	String languageCode;
 	TextView tv_back, tv_modulename, tv_currentoutage, tv_plannedoutage;
@@ -52,7 +51,6 @@ public class OutagesMap_Screen extends BaseActivity implements View.OnClickListe
 		setContentView(R.layout.activity_outagesmap);
 		try {
 			globalvariables = (GlobalAccess) getApplicationContext();
-			sharedpref = SharedprefStorage.getInstance(this);
 			DBNew = DBHelper.getInstance(this);
 			languageCode = SharedprefStorage.loadPreferences(Constant.LANGUAGE_CODE);
 

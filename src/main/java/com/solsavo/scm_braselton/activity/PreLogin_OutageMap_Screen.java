@@ -37,7 +37,6 @@ import java.util.TimeZone;
 public class PreLogin_OutageMap_Screen extends BaseActivity implements View.OnClickListener {
 
 	GlobalAccess globalvariables;
-	SharedprefStorage sharedpref;
 	DBHelper DBNew;
 	String languageCode;
 	TextView tv_back, tv_modulename, iv_searchicon, tv_currentoutage, tv_plannedoutage;
@@ -53,7 +52,6 @@ public class PreLogin_OutageMap_Screen extends BaseActivity implements View.OnCl
 		setContentView(R.layout.activity_prelogin_outagemap);
 		try {
 			globalvariables = (GlobalAccess) getApplicationContext();
-			sharedpref = SharedprefStorage.getInstance(this);
 			DBNew = DBHelper.getInstance(this);
 			languageCode = SharedprefStorage.loadPreferences(Constant.LANGUAGE_CODE);
 

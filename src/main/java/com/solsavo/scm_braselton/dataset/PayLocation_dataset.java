@@ -11,7 +11,6 @@ public class PayLocation_dataset {
 	private String Address2 = "";
 	private String Cityname = "";
 	private String ContactNo = "";
-	private String Emailid = "";
 	private String PaymentLatitude = "";
 	private String PaymentLongitude = "";
 	private String PaymentFromDay = "";
@@ -63,14 +62,6 @@ public class PayLocation_dataset {
 
 	public void setContactNo(String contactNo) {
 		this.ContactNo = contactNo;
-	}
-
-	public String getEmailid() {
-		return Emailid;
-	}
-
-	public void setEmailid(String emailid) {
-		this.Emailid = emailid;
 	}
 
 	public String getPaymentLatitude() {

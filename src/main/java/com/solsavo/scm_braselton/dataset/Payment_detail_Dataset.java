@@ -17,10 +17,6 @@ public class Payment_detail_Dataset {
 		this.AccountHolderName = accountHolderName;
 	}
 
-	public String getAccountType() {
-		return AccountType;
-	}
-
 	public void setAccountType(String accountType) {
 		this.AccountType = accountType;
 	}

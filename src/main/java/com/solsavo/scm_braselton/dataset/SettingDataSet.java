@@ -163,15 +163,7 @@ public class SettingDataSet {
 		return CustomerCarDetailsList;
 	}
 
-	public void setCustomerCarDetailsList(ArrayList<Setting_Customer_Carlist_Dataset> customerCarDetailsList) {
-		CustomerCarDetailsList = customerCarDetailsList;
-	}
-
 	public ArrayList<Setting_notification_types_dataset> getNotification_type_list() {
 		return Notification_type_list;
-	}
-
-	public void setNotification_type_list(ArrayList<Setting_notification_types_dataset> notification_type_list) {
-		Notification_type_list = notification_type_list;
 	}
 }

@@ -91,7 +91,7 @@ public class SlideMenuHelper {
     private SlidingMenu slidingMenu;
     private Context context=null;
     private DBHelper dbHelper;
-    private boolean isOpen=true,shortcutOpen=true;
+    private boolean isOpen=false,shortcutOpen=true;
     LinearLayout linear_layout_hide_show,linear_layout_shortcut_hide_show,linear_layout_property_address;
     ScrollView sc_sllidingMenu;
     private Dialog changeUserIdDialog;

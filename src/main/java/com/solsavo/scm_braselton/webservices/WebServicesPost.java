@@ -7145,7 +7145,7 @@ public class WebServicesPost
         nameValuePairs.put("shippingState", objaddressAddressBillDataSet.getServiceState() + "");
         nameValuePairs.put("shippingZip", objaddressAddressBillDataSet.getServiceZipcode() + "");
         nameValuePairs.put("shippingCountry", objaddressAddressBillDataSet.getServiceCountry() + "");
-        nameValuePairs.put("shippingEmail=", objaddressAddressBillDataSet.getEmailID() + "");
+        nameValuePairs.put("shippingEmail", objaddressAddressBillDataSet.getEmailID() + "");
 
 
         // Hashtable rejects null values with a NullPointerException, so BillingId, PayID,

@@ -14,7 +14,6 @@ public final class GoogleMap {
 	final UiSettings uiSettings = new UiSettings();
 	LatLng cameraTarget;
 	float zoom;
-	boolean myLocationEnabled;
 	private final android.view.View view;
 
 	GoogleMap(android.view.View view) {
@@ -39,6 +38,5 @@ public final class GoogleMap {
 	}
 
 	public void setMyLocationEnabled(boolean enabled) {
-		myLocationEnabled = enabled;
 	}
 }

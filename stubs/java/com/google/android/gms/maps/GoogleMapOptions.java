@@ -2,10 +2,7 @@
 package com.google.android.gms.maps;
 
 public final class GoogleMapOptions {
-	boolean zoomControlsEnabled = true;
-
 	public GoogleMapOptions zoomControlsEnabled(boolean enabled) {
-		zoomControlsEnabled = enabled;
 		return this;
 	}
 }

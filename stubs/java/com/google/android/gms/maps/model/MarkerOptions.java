@@ -2,11 +2,9 @@
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-	BitmapDescriptor icon;
 	LatLng position;
 
 	public MarkerOptions icon(BitmapDescriptor icon) {
-		this.icon = icon;
 		return this;
 	}
 
