@@ -2,11 +2,15 @@ package com.solsavo.scm_braselton;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,8 +21,11 @@ import com.solsavo.scm_braselton.activity.Service_Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import portal.PortalServer;
 import portal.PortalState;
@@ -73,9 +80,18 @@ public class ServiceTest {
 		AppDriver app = reason(openServiceRequests(), "Water Leak");
 		// Name and phones come prefilled from the customer's details.
 		assertEquals("John Smith", ((TextView) app.find("et_name")).getText().toString());
+		// A picked file is shown with its name, uploaded on submit and sent under the portal's name.
+		File picked = File.createTempFile("leak", ".jpg");
+		Files.write(picked.toPath(), new byte[] {1, 2, 3});
+		app.click("iv_attachment");
+		ShadowActivity screen = shadowOf(app.current());
+		screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(picked)));
+		assertEquals(picked.getName(), ((TextView) app.waitIdle().find("tv_attachmentstext")).getText().toString());
 		app.type("et_comment", "Water near the meter").click("bt_submit");
 		assertEquals("Your Water Leak request has been received. Request number: SR-1.", message(app));
 		JsonObject request = stored().get(0).getAsJsonObject();
+		assertEquals("attachment-1", PortalState.str(request, "AttachmentName"));
 		assertEquals("3", PortalState.str(request, "ReasonID"));
 		assertEquals("John Smith", PortalState.str(request, "Name"));
 		assertEquals("770-555-0101", PortalState.str(request, "BusinessPhone"));
