@@ -102,6 +102,9 @@ public class BillingTest {
 	public void theBillShowsItsChargesPerTab() throws Exception {
 		AppDriver app = openBilling("jsmith", "Secret#123").click("cv_utility");
 		assertTrue(app.texts().contains("$153.50"));
+		// View bill opens the account's bill link.
+		app.click("rel_pdfview");
+		assertEquals("https://portal.example/bills/1001.pdf", shadowOf(app.current()).getNextStartedActivity().getDataString());
 		int powerTiers = 0;
 		for (JsonElement e : data.getAsJsonArray("rateTiers")) {
 			JsonObject t = e.getAsJsonObject();

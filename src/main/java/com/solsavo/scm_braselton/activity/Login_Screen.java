@@ -175,6 +175,11 @@ public class Login_Screen extends FragmentActivity implements View.OnClickListen
 				sharedpref.savePreferences(Constant.meterType, account.getMeterType());
 				sharedpref.savePreferences(Constant.Zipcode, account.getZipCode());
 				sharedpref.savePreferences(Constant.EMAIL_ID, first.optString("EmailId"));
+				for (String link : new String[] {Constant.IsExternalPaymentLink, Constant.ExternalPaymentLink,
+						Constant.IsExternalPowerRateLink, Constant.ExternalPowerRateLink, Constant.IsExternalWaterRateLink,
+						Constant.ExternalWaterRateLink, Constant.IsExternalGasRateLink, Constant.ExternalGasRateLink}) {
+					sharedpref.savePreferences(link, first.optString(link));
+				}
 				Intent intent = new Intent(Login_Screen.this, Dashboard_Screen.class);
 				startActivity(intent);
 				finish();
