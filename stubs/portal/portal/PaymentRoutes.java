@@ -191,10 +191,18 @@ final class PaymentRoutes {
 	}
 
 	private static String table1(String status, String statusCode, String message) {
+		return table1Of(row1(status, statusCode, message));
+	}
+
+	private static JsonObject row1(String status, String statusCode, String message) {
 		JsonObject row = new JsonObject();
 		row.addProperty("Status", status);
 		row.addProperty("Statuscode", statusCode);
 		row.addProperty("Message", message);
+		return row;
+	}
+
+	private static String table1Of(JsonObject row) {
 		JsonArray a = new JsonArray();
 		a.add(row);
 		JsonObject t = new JsonObject();
@@ -203,14 +211,13 @@ final class PaymentRoutes {
 	}
 
 	static String payment(String status, String statusCode, String transactionId, BigDecimal amount, BigDecimal surcharge, String message) {
-		JsonObject t = com.google.gson.JsonParser.parseString(table1(status, statusCode, message)).getAsJsonObject();
-		JsonObject row = t.getAsJsonArray("Table1").get(0).getAsJsonObject();
+		JsonObject row = row1(status, statusCode, message);
 		row.addProperty("Transactionid", transactionId);
 		row.addProperty("Amount", amount.toPlainString());
 		row.addProperty("AmtSurcharge", surcharge.toPlainString());
 		row.addProperty("AmtTotal", amount.add(surcharge).toPlainString());
 		row.addProperty("Date", new SimpleDateFormat("MM/dd/yyyy").format(new Date()));
-		return t.toString();
+		return table1Of(row);
 	}
 
 	private static String attempt(String status, String message, String left) {

@@ -97,8 +97,13 @@ public final class PortalState {
 
 	/** The text [{"STATUS": status, "Message": message}], as the app's submit calls read their Result. */
 	public static String status(String status, String message) {
+		return status("STATUS", status, message);
+	}
+
+	/** The text [{key: status, "Message": message}], for calls whose callers spell the status key otherwise. */
+	public static String status(String key, String status, String message) {
 		JsonObject row = new JsonObject();
-		row.addProperty("STATUS", status);
+		row.addProperty(key, status);
 		row.addProperty("Message", message);
 		JsonArray a = new JsonArray();
 		a.add(row);

@@ -102,8 +102,8 @@ final class PreloginRoutes {
 			for (JsonObject c : PortalState.all(s.list("cards"), "CustomerId", q.get("Customerid"))) {
 				saved |= PortalState.str(c, "Cardnumber").equals(q.get("cardNumber").trim());
 			}
-			if (s.account(q.get("Customerid")) == null || issued == null) return updated("0", "The card could not be saved.");
-			if (saved) return updated("0", "The card ending in [CCL4DIGIT] is already saved.");
+			if (s.account(q.get("Customerid")) == null || issued == null) return PortalState.status("Updated", "0", "The card could not be saved.");
+			if (saved) return PortalState.status("Updated", "0", "The card ending in [CCL4DIGIT] is already saved.");
 			String month = q.get("cardExpMonth").trim();
 			String year = q.get("cardExpYear").trim();
 			String expiry = (month.length() == 1 ? "0" + month : month) + "/" + year.substring(Math.max(0, year.length() - 2));
@@ -125,16 +125,7 @@ final class PreloginRoutes {
 			c.addProperty("AddressId", "");
 			c.addProperty("PaymentJunctionCustId", PortalState.str(s.account(q.get("Customerid")), "PaymentJunctionCustId"));
 			s.list("cards").add(c);
-			return updated("1", "The card has been saved for your next payment.");
+			return PortalState.status("Updated", "1", "The card has been saved for your next payment.");
 		});
-	}
-
-	private static String updated(String updated, String message) {
-		JsonObject row = new JsonObject();
-		row.addProperty("Updated", updated);
-		row.addProperty("Message", message);
-		JsonArray rows = new JsonArray();
-		rows.add(row);
-		return rows.toString();
 	}
 }

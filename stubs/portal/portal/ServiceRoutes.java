@@ -103,7 +103,7 @@ final class ServiceRoutes {
 	 */
 	private static String submit(Map<String, String> q, PortalState s, String account, boolean preLogin) {
 		if ((!preLogin || !account.isEmpty()) && s.accountByNumber(account) == null) {
-			return result("0", "The account " + account + " was not found.");
+			return PortalState.status("Status", "0", "The account " + account + " was not found.");
 		}
 		JsonObject request = new JsonObject();
 		for (Map.Entry<String, String> e : q.entrySet()) {
@@ -112,15 +112,6 @@ final class ServiceRoutes {
 		String number = "SR-" + s.nextId("servicerequests");
 		request.addProperty("RequestNumber", number);
 		s.list("servicerequests").add(request);
-		return result("1", "Your " + q.get("Reason") + " request has been received. Request number: " + number + ".");
-	}
-
-	private static String result(String status, String message) {
-		JsonObject row = new JsonObject();
-		row.addProperty("Status", status);
-		row.addProperty("Message", message);
-		JsonArray rows = new JsonArray();
-		rows.add(row);
-		return rows.toString();
+		return PortalState.status("Status", "1", "Your " + q.get("Reason") + " request has been received. Request number: " + number + ".");
 	}
 }

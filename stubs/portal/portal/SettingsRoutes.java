@@ -82,9 +82,9 @@ final class SettingsRoutes {
 		// (<NotificationType id=".."><IsNotify>1|0</IsNotify><EmailORPhone>..</EmailORPhone>).
 		r.put("UserAccount/SetAddressProfileMob", (q, s) -> {
 			JsonObject set = settings(s, q.get("AccountNumber"));
-			if (set == null) return reply("0", "No settings found for this account.");
+			if (set == null) return PortalState.status("Status", "0", "No settings found for this account.");
 			set.addProperty("PaymentConfig", q.get("PaymentConfig"));
-			if (q.get("Mode").equals("1")) return reply("1", "Your payment configuration has been saved.");
+			if (q.get("Mode").equals("1")) return PortalState.status("Status", "1", "Your payment configuration has been saved.");
 			for (String flag : FLAGS) set.addProperty(flag, String.valueOf(q.get(flag).equals("1")));
 			for (String key : new String[]{"HoursFrom", "HoursTo", "BudgetOtherNotify", "LanguageCode"}) {
 				set.addProperty(key, q.get(key));
@@ -100,17 +100,7 @@ final class SettingsRoutes {
 				n.addProperty("EmailORPhone", m.group(3));
 				set.getAsJsonObject("Notifications").add(TYPES[id - 1], n);
 			}
-			return reply("1", "Your settings have been saved.");
+			return PortalState.status("Status", "1", "Your settings have been saved.");
 		});
-	}
-
-	/** [{Status, Message}]: the settings screen reads "Status". */
-	static String reply(String status, String message) {
-		JsonObject row = new JsonObject();
-		row.addProperty("Status", status);
-		row.addProperty("Message", message);
-		JsonArray a = new JsonArray();
-		a.add(row);
-		return a.toString();
 	}
 }

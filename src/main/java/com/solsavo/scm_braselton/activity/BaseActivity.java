@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
@@ -62,20 +63,27 @@ public class BaseActivity extends FragmentActivity {
 	}
 
 	/**
-	 * Attaches the side menu to the screen once and wires the header's menu button (tv_menu), and
-	 * its back button (tv_back) unless the screen handles that itself.
+	 * Wires the header's back button (tv_back) to back, unless the screen handles it itself.
+	 */
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		View back = findViewById(R.id.tv_back);
+		if (back != null && !back.hasOnClickListeners()) {
+			back.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					onBackPressed();
+				}
+			});
+		}
+	}
+
+	/**
+	 * Attaches the side menu to the screen once and wires the header's menu button (tv_menu).
 	 */
 	public void setComponent(Activity activity) {
 		if (slideMenuHelper == null) {
-			View back = findViewById(R.id.tv_back);
-			if (back != null && !back.hasOnClickListeners()) {
-				back.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						onBackPressed();
-					}
-				});
-			}
 			slideMenuHelper = new SlideMenuHelper(activity, DBHelper.getInstance(activity));
 			View menu = findViewById(R.id.tv_menu);
 			if (menu != null) {

@@ -98,13 +98,6 @@ public class Service_Screen extends BaseActivity {
 		tv_editmode.setVisibility(View.GONE);
 		if (isFromPreLogin) {
 			findViewById(R.id.tv_menu).setVisibility(View.GONE);
-			// No side menu before login (setComponent is not called), so the back button is wired here.
-			findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					onBackPressed();
-				}
-			});
 		}
 		globalvariables.findAlltexts((ViewGroup) findViewById(android.R.id.content));
 		zipAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, new ArrayList<String>());
