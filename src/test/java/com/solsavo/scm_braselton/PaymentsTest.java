@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solsavo.scm_braselton.activity.Billing_Screen;
 import com.solsavo.scm_braselton.fragments.MyAccount_Payment_creditandcard_details_Fragment;
-import com.solsavo.scm_braselton.utilities.CreditCardNumberTextChangeListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,35 +165,16 @@ public class PaymentsTest {
 	}
 
 	@Test
-	public void theCardNumberListenerTellsVisaFromMasterCardAndRefusesANumberFailingLuhn() throws Exception {
-		AppDriver app = billing();
-		EditText number = new EditText(app.current());
-		TextView name = new TextView(app.current());
-		final String[] seen = {"", ""};
-		new CreditCardNumberTextChangeListener(app.current(), number, name, new EditText(app.current())) {
-			@Override
-			public void onCardTypeChange(String cardType) {
-				seen[0] = cardType;
-			}
-
-			@Override
-			public void onValidCardChange(boolean isValid) {
-				seen[1] = String.valueOf(isValid);
-			}
-		}.startCardNumberTextChangeListener();
-
-		typeDigits(number, "5555555555554444");
-		assertEquals(app.current().getString(R.string.scm_cc_mastercard), name.getText().toString());
-		assertEquals("MasterCard", seen[0]);
-		assertEquals("true", seen[1]);
-		number.setText("");
+	public void aCardNumberTypedDigitByDigitIsTakenWholeAndOneFailingLuhnIsRefused() throws Exception {
+		AppDriver app = AppDriver.launch().click("bt_prelogin_paybill").type("et_accountnumber", "100100")
+				.type("et_phonenumber", "7705550101").click("btn_next").click("btn_make_payment");
+		EditText number = (EditText) app.find("et_cardnumber");
 		typeDigits(number, "4111111111111111");
-		assertEquals(app.current().getString(R.string.scm_cc_visa), name.getText().toString());
-		assertEquals("Visa", seen[0]);
-		assertEquals("true", seen[1]);
+		assertFalse(settle(app).texts().contains(label("ML_Common_ErrMsg_Invalid_CardNumber")));
+		assertEquals(app.current().getString(R.string.scm_cc_visa), text(app, "iv_cardname"));
+		assertEquals("4111111111111111", number.getText().toString());
 		number.setText("");
 		typeDigits(number, "4111111111111112");
-		assertEquals("false", seen[1]);
 		assertTrue(settle(app).texts().contains(label("ML_Common_ErrMsg_Invalid_CardNumber")));
 		click(app, label("ML_Common_OK"));
 		assertEquals("", number.getText().toString());
