@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Settings of jsmith's account 100100: load, change a notification channel and quiet hours, language. */
+/** Settings of jsmith's account 100100: load, change a notification channel, quiet hours and water units, language. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -83,6 +83,10 @@ public class SettingsTest {
 		assertEquals("Text, Email", text(app, "tv_outagedetail"));
 		pickTime(app, "et_hoursto", 7, 30);
 		assertEquals("07:30 AM", text(app, "et_hoursto"));
+		app.click("tv_selectedunitdetail");
+		tapItem(app, 0);
+		tapItem(app, 1);
+		app.click("OK");
 
 		app.click("bt_submit");
 		assertTrue(app.texts().contains("Your settings have been saved."));
@@ -91,6 +95,9 @@ public class SettingsTest {
 		assertEquals("Text, Email", text(app, "tv_outagedetail"));
 		assertEquals("10:00 PM", text(app, "et_hoursfrom"));
 		assertEquals("07:30 AM", text(app, "et_hoursto"));
+		app.back().click("tv_menu").click("linear_layout_view_my_usage").click("tv_water");
+		assertTrue(app.find("btn_gallon_arrow").isShown());
+		assertFalse(app.current().findViewById(R.id.btn_hcf_arrow).isShown());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import com.solsavo.scm_braselton.dataset.UsageDailydataset;
 import com.solsavo.scm_braselton.dataset.UsageHourlydataset;
 import com.solsavo.scm_braselton.dataset.UsageMonthlydataset;
 import com.solsavo.scm_braselton.dataset.UsageSeasonaldataset;
+import com.solsavo.scm_braselton.utilities.Constant;
 import com.solsavo.scm_braselton.utilities.SharedprefStorage;
 import com.solsavo.scm_braselton.webservices.WebServicesPost;
 
@@ -23,9 +24,15 @@ public class Usage_Water_Fragment extends Usage_Module_Fragment {
 		return "Water";
 	}
 
+	/** HCF and gallons show as the water units saved in Settings (Constant.SHOW_HCF, Constant.SHOW_GALLON). */
 	@Override
 	String unitFeature(View button) {
-		return button.getId() == R.id.btn_hcf_arrow ? "HCF" : button.getId() == R.id.btn_gallon_arrow ? "Gal" : null;
+		return button.getId() == R.id.btn_hcf_arrow && chosen(Constant.SHOW_HCF) ? "HCF"
+				: button.getId() == R.id.btn_gallon_arrow && chosen(Constant.SHOW_GALLON) ? "Gal" : null;
+	}
+
+	private static boolean chosen(String unit) {
+		return SharedprefStorage.loadPreferences(unit).equals("true");
 	}
 
 	@Override
