@@ -1,6 +1,7 @@
 package com.solsavo.scm_braselton;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +96,16 @@ public class BillingTest {
 		String suffix = day >= 11 && day <= 13 ? "th" : day % 10 == 1 ? "st" : day % 10 == 2 ? "nd" : day % 10 == 3 ? "rd" : "th";
 		String shown = label("ML_" + months[Integer.parseInt(due[0]) - 1]) + " " + day + suffix + ", " + due[2];
 		assertEquals(shown, ((TextView) app.find("tv_due_date_value")).getText().toString());
-		assertTrue(SharedprefStorage.loadPreferences(Constant.PAYMENT_JUNCTION_CUST_ID).startsWith("PJ"));
+		String first = SharedprefStorage.loadPreferences(Constant.PAYMENT_JUNCTION_CUST_ID);
+		assertTrue(first.startsWith("PJ"));
+		// After a log-off, the next login is registered for its own customer.
+		app.click("tv_menu").click("linear_layout_logoff_button").click(label("ML_Common_Yes"));
+		app.type("et_userid", "mjones").type("et_password", "Pass@456").click("bt_login");
+		app.current().startActivity(new Intent(app.current(), Billing_Screen.class));
+		app.waitIdle();
+		String second = SharedprefStorage.loadPreferences(Constant.PAYMENT_JUNCTION_CUST_ID);
+		assertTrue(second.startsWith("PJ"));
+		assertFalse(second.equals(first));
 	}
 
 	@Test

@@ -80,6 +80,8 @@ public class ServiceTest {
 		AppDriver app = reason(openServiceRequests(), "Water Leak");
 		// Name and phones come prefilled from the customer's details.
 		assertEquals("John Smith", ((TextView) app.find("et_name")).getText().toString());
+		// The default account's premise, not the last property's.
+		assertEquals("P-2001", ((TextView) app.find("et_utility_account_number")).getText().toString());
 		// A picked file is shown with its name, uploaded on submit and sent under the portal's name.
 		File picked = File.createTempFile("leak", ".jpg");
 		Files.write(picked.toPath(), new byte[] {1, 2, 3});
@@ -96,6 +98,7 @@ public class ServiceTest {
 		assertEquals("John Smith", PortalState.str(request, "Name"));
 		assertEquals("770-555-0101", PortalState.str(request, "BusinessPhone"));
 		assertEquals("100100", PortalState.str(request, "AccountNumber"));
+		assertEquals("P-2001", PortalState.str(request, "ServiceAccountNumber"));
 		assertEquals("Water near the meter", PortalState.str(request, "MessageBody"));
 		// A fresh form follows, with the reason to pick again.
 		assertEquals("Mandatory", ((TextView) app.find("tv_reasondetail")).getText().toString());

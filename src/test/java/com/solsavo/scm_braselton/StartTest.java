@@ -3,6 +3,8 @@ package com.solsavo.scm_braselton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.solsavo.scm_braselton.activity.CompareSpending_Screen;
 import com.solsavo.scm_braselton.activity.Dashboard_Screen;
 import com.solsavo.scm_braselton.activity.Login_Screen;
@@ -27,6 +29,7 @@ public class StartTest {
 		assertTrue(app.texts().contains("John Smith"));
 		assertEquals("1001", SharedprefStorage.loadPreferences(Constant.CUSTID));
 		assertEquals("100100", SharedprefStorage.loadPreferences(Constant.DEFAULTACCOUNTNUMBER));
+		assertEquals("770-555-0101", SharedprefStorage.loadPreferences("user_primary_phone"));
 		assertEquals(2, ((GlobalAccess) app.current().getApplicationContext()).arrayuserproperty.size());
 		// Labels and features from the portal are in use: the menu button shows its label.
 		assertTrue(app.texts().contains("Menu"));
@@ -65,8 +68,9 @@ public class StartTest {
 		assertTrue(app.texts().contains("Your user ID has been changed."));
 		app.click("OK");
 		assertTrue(app.current() instanceof Login_Screen);
-		// The portal now knows the new id only.
-		app.type("et_userid", "john.smith").type("et_password", "Secret#123").click("bt_login");
+		// The portal now knows the new id only, which the login screen offers.
+		assertEquals("john.smith", ((TextView) app.find("et_userid")).getText().toString());
+		app.type("et_password", "Secret#123").click("bt_login");
 		assertTrue(app.current() instanceof Dashboard_Screen);
 	}
 }

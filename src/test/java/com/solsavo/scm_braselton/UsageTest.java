@@ -24,6 +24,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solsavo.scm_braselton.activity.HighUsgaeNotification;
+import com.solsavo.scm_braselton.activity.Smart_home_Screen;
 import com.solsavo.scm_braselton.activity.Usage_Screen;
 
 import org.junit.Test;
@@ -137,6 +138,9 @@ public class UsageTest {
 		assertTrue(app.texts().contains("CCF"));
 		say(app, "go back");
 		assertTrue(app.find("tv_power").isShown());
+		// Words of no usage module go to the common voice commands.
+		say(app, "open smart home");
+		assertTrue(app.current() instanceof Smart_home_Screen);
 	}
 
 	/** Answers the speech request the microphone started with these words. */

@@ -136,6 +136,8 @@ public class BaseActivity extends FragmentActivity {
 		if (speech.contains("log off") || speech.contains("logout") || speech.contains("log out")) {
 			logoff();
 			return;
+		} else if ((speech.contains("smart home") || speech.contains("appliance")) && dbHelper.getFeatureShowStatus(SlideMenuHelper.SMARTHOME)) {
+			screen = Smart_home_Screen.class;
 		} else if (speech.contains("home") || speech.contains("dashboard")) {
 			screen = Dashboard_Screen.class;
 		} else if ((speech.contains("bill") || speech.contains("pay")) && dbHelper.getFeatureShowStatus(SlideMenuHelper.BILLING)) {
@@ -156,8 +158,6 @@ public class BaseActivity extends FragmentActivity {
 			screen = EnergyEfficiency_Screen.class;
 		} else if (speech.contains("footprint") && dbHelper.getFeatureShowStatus(SlideMenuHelper.FOOTPRINT)) {
 			screen = Footprint_Screen.class;
-		} else if ((speech.contains("smart home") || speech.contains("appliance")) && dbHelper.getFeatureShowStatus(SlideMenuHelper.SMARTHOME)) {
-			screen = Smart_home_Screen.class;
 		} else if (speech.contains("vehicle") && dbHelper.getFeatureShowStatus(SlideMenuHelper.EV)) {
 			screen = Electricvehicle_Screen.class;
 		} else if (speech.contains("setting")) {
@@ -241,6 +241,7 @@ public class BaseActivity extends FragmentActivity {
 		sharedpref.savePreferences(Constant.LoginToken, "");
 		sharedpref.savePreferences("sessioncode", "");
 		sharedpref.savePreferences(Constant.CUSTID, "");
+		sharedpref.savePreferences(Constant.PAYMENT_JUNCTION_CUST_ID, "");
 		Intent intent = new Intent(this, Login_Screen.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(intent);

@@ -175,6 +175,8 @@ public class Login_Screen extends FragmentActivity implements View.OnClickListen
 				sharedpref.savePreferences(Constant.meterType, account.getMeterType());
 				sharedpref.savePreferences(Constant.Zipcode, account.getZipCode());
 				sharedpref.savePreferences(Constant.EMAIL_ID, first.optString("EmailId"));
+				sharedpref.savePreferences("user_primary_phone", first.optString("MobilePhone"));
+				Constant.PREMISE_NUMBER = account.getPremiseNumber();
 				for (String link : new String[] {Constant.IsExternalPaymentLink, Constant.ExternalPaymentLink,
 						Constant.IsExternalPowerRateLink, Constant.ExternalPowerRateLink, Constant.IsExternalWaterRateLink,
 						Constant.ExternalWaterRateLink, Constant.IsExternalGasRateLink, Constant.ExternalGasRateLink}) {

@@ -92,7 +92,6 @@ public class Service_Screen extends BaseActivity {
 		DBNew = DBHelper.getInstance(this);
 		languageCode = SharedprefStorage.loadPreferences(Constant.LANGUAGE_CODE);
 		isFromPreLogin = getIntent().getBooleanExtra("IS_FROM_PRE_LOGIN", false);
-		setMicroPhone();
 		tv_modulename = (TextView) findViewById(R.id.tv_modulename);
 		tv_editmode = (TextView) findViewById(R.id.tv_editmode);
 		tv_editmode.setVisibility(View.GONE);

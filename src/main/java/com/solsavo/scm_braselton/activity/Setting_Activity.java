@@ -39,7 +39,6 @@ public class Setting_Activity extends BaseActivity implements Setting_fragment.S
 		setContentView(R.layout.activity_setting);
 		DBNew = DBHelper.getInstance(this);
 		languageCode = SharedprefStorage.loadPreferences(Constant.LANGUAGE_CODE);
-		setMicroPhone();
 		tv_modulename = (TextView) findViewById(R.id.tv_modulename);
 		tv_editmode = (TextView) findViewById(R.id.tv_editmode);
 		tv_modulename.setText(label(R.string.Setting_Settings));

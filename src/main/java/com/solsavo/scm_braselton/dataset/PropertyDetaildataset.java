@@ -69,6 +69,10 @@ public class PropertyDetaildataset {
 		return DefaultAccountNumber;
 	}
 
+	public String getPremiseNumber() {
+		return PremiseNumber;
+	}
+
 	public String getMeterType() {
 		return MeterType;
 	}

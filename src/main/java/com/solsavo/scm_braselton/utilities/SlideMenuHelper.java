@@ -1003,6 +1003,7 @@ public class SlideMenuHelper {
                                     if (Success.equalsIgnoreCase("1")) {
                                         changeUserIdDialog.dismiss();
 
+                                        sharedpref.savePreferences(Constant.LOGINID, et_new_userid.getText().toString().trim());
                                         ((BaseActivity) (Activity) context).signOut();
 
                                     } else {
