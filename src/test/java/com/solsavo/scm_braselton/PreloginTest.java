@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.solsavo.scm_braselton.activity.Login_Screen;
 import com.solsavo.scm_braselton.activity.PreLogin_PayBill_Screen;
 import com.solsavo.scm_braselton.activity.PreLogin_PaymentLocation_Screen;
+import com.solsavo.scm_braselton.activity.Settings_Drawer_Activity;
 import com.solsavo.scm_braselton.dataset.Payment_detail_Dataset;
 import com.solsavo.scm_braselton.webservices.WebServicesPost;
 
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Before login: pay a bill with account number and phone, and the payment locations. */
+/** Before login: pay a bill with account number and phone, and the payment locations (also after login). */
 @RunWith(RobolectricTestRunner.class)
 public class PreloginTest {
 
@@ -164,6 +165,20 @@ public class PreloginTest {
 		assertTrue(texts.contains("21 Main Street"));
 		assertTrue(texts.contains("706-555-0177"));
 		assertTrue(texts.contains("Mon 7:00 AM, Sun 10:00 PM"));
+	}
+
+	@Test
+	public void afterLoginTheSideMenuListsThePaymentLocationsAndBackFromOnesDetailListsThemAgain() throws Exception {
+		AppDriver app = AppDriver.loggedIn("jsmith", "Secret#123").click("tv_menu").click("linear_layout_payment_location");
+		assertTrue(app.current() instanceof Settings_Drawer_Activity);
+		List<String> all = Arrays.asList("Braselton Utilities Office", "Hoschton Grocery", "Braselton Pharmacy");
+		assertEquals(all, listed(app));
+		((ListView) app.find("lv_paylocation")).performItemClick(null, 2, 2);
+		List<String> texts = app.waitIdle().texts();
+		assertTrue(texts.toString(), texts.contains("1350 Friendship Road"));
+		assertTrue(texts.contains("770-555-0193"));
+		assertEquals(all, listed(app.back()));
+		assertTrue(app.find("iv_searchicon").isShown());
 	}
 
 	private static List<String> listed(AppDriver app) {
