@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.solsavo.scm_braselton.R;
 
 /**
- * Opened from the side menu; its own features are not part of the app's jobs yet.
+ * Smart home: the customer's appliances, opened from the side menu.
  */
 public class Smart_home_Screen extends BaseActivity {
 

@@ -64,14 +64,14 @@ public class WebView_Activity_HTML extends Activity  {
 		});
 		try {
 			Bundle bundle = getIntent().getExtras();
-			// Without extras nothing is rendered. The markup goes in as it is, so '#' and '%' in it
-			// stay text.
+			// Without extras nothing is rendered. The markup goes in with a null encoding, so it
+			// is not base64-decoded, and its charset comes from the MIME type.
 			if (bundle != null) {
 				webUrl = bundle.getString("WEBURL");
 				title = bundle.getString("TITLE");
 				tv_modulename.setText(title);
 				// WEBURL carries HTML markup here, not an address
-				webView.loadDataWithBaseURL(null, webUrl, "text/html", "UTF-8", null);
+				webView.loadData(webUrl, "text/html; charset=UTF-8", null);
 			} 
 
 			tv_back.setOnClickListener(new View.OnClickListener() {				

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.solsavo.scm_braselton.R;
 
 /**
- * Payment history filter, opened from the history screen with the caller's bundle. Only what its host uses is here.
+ * Payment history filter, opened from the history screen with the caller's bundle.
  */
 public class BillingHistory_Filter_Fragment extends BaseFragment {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.solsavo.scm_braselton.R;
 
 /**
- * Auto pay enrolment, opened with the account's recurring payments. Only what its host uses is here.
+ * Auto pay enrolment, opened with the account's recurring payments.
  */
 public class BillingRecurringBillEnrolledFragment extends BaseFragment {
 

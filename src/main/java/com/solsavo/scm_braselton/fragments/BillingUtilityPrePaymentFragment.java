@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.solsavo.scm_braselton.R;
 
 /**
- * Prepay recharge, opened by pay bill when the account is prepaid. Only what its host uses is here.
+ * Prepay recharge, opened by pay bill when the account is prepaid.
  */
 public class BillingUtilityPrePaymentFragment extends BaseFragment {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.solsavo.scm_braselton.R;
 
 /**
- * Level pay, opened from the billing menu. Only what its host uses is here.
+ * Level pay, opened from the billing menu.
  */
 public class Billing_Level_Payment_Fragment extends BaseFragment {
 

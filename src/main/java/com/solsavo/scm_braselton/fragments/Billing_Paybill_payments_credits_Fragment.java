@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.solsavo.scm_braselton.R;
 
 /**
- * Payments and credits of the current bill, opened from the bill. Only what its host uses is here.
+ * Payments and credits of the current bill, opened from the bill.
  */
 public class Billing_Paybill_payments_credits_Fragment extends BaseFragment {
 

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import com.solsavo.scm_braselton.R;
 
 /**
- * Rate popup dialog, shown by the host with the "icon value" argument. Only what its host uses is
- * here.
+ * Rate popup dialog, shown by the host with the "icon value" argument.
  */
 public class Billing_Popup_Fragment extends DialogFragment {
 

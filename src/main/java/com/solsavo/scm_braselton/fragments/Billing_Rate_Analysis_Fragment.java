@@ -10,7 +10,7 @@ import com.solsavo.scm_braselton.R;
 import org.json.JSONObject;
 
 /**
- * Rate analysis, opened from the billing menu. Only what its host uses is here.
+ * Rate analysis, opened from the billing menu.
  */
 public class Billing_Rate_Analysis_Fragment extends BaseFragment {
 

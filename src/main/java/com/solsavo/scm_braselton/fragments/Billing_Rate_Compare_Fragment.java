@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.solsavo.scm_braselton.R;
 
 /**
- * Rate comparison, opened from rate analysis with the compared plans as JSON text ("compareObject"). Only what its host uses is here.
+ * Rate comparison, opened from rate analysis with the compared plans as JSON text ("compareObject").
  */
 public class Billing_Rate_Compare_Fragment extends BaseFragment {
 

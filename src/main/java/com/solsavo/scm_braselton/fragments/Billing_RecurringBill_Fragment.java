@@ -13,8 +13,7 @@ import com.solsavo.scm_braselton.dataset.Recurring_detail_dataset;
 import java.util.ArrayList;
 
 /**
- * Auto pay, opened from the billing menu. Only what its host uses is here: the card, bank and
- * save views that the host's voice commands click.
+ * Auto pay, opened from the billing menu.
  */
 public class Billing_RecurringBill_Fragment extends BaseFragment {
 

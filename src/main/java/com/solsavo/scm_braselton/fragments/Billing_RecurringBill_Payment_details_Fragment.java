@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.solsavo.scm_braselton.R;
 
 /**
- * Auto pay payment details, opened from the auto pay screen. Only what its host uses is here.
+ * Auto pay payment details, opened from the auto pay screen.
  */
 public class Billing_RecurringBill_Payment_details_Fragment extends BaseFragment {
 

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.solsavo.scm_braselton.R;
 
 /**
- * Budget my bill monthly goal, opened from the billing menu. Only what its host uses is here:
- * the header's edit view, which the host's "done" voice command clicks.
+ * Budget my bill monthly goal, opened from the billing menu.
  */
 public class Budgetmybill_MonthlyGoalFragment extends BaseFragment {
 

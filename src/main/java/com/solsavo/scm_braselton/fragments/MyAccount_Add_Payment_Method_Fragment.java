@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.solsavo.scm_braselton.R;
 
 /**
- * Add payment method (card or bank), opened with "Bank" and "Card". Only what its host uses is here.
+ * Add payment method (card or bank), opened with "Bank" and "Card".
  */
 public class MyAccount_Add_Payment_Method_Fragment extends BaseFragment {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.solsavo.scm_braselton.R;
 
 /**
- * New card or bank account, opened with "ModeSelected". Only what its host uses is here.
+ * New card or bank account, opened with "ModeSelected".
  */
 public class MyAccount_Addnewpaymentmethod_creditcard_Fragment extends BaseFragment {
 

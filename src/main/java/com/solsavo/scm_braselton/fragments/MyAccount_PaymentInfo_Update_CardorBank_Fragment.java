@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.solsavo.scm_braselton.R;
 
 /**
- * Update of a saved card or bank account, opened with "ID" and "bankIDorcardID". Only what its host uses is here.
+ * Update of a saved card or bank account, opened with "ID" and "bankIDorcardID".
  */
 public class MyAccount_PaymentInfo_Update_CardorBank_Fragment extends BaseFragment {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.solsavo.scm_braselton.R;
 
 /**
- * Downloaded bill viewer, opened with "PDFutility". Only what its host uses is here.
+ * Downloaded bill viewer, opened with "PDFutility".
  */
 public class PdfRendererBasicFragment extends BaseFragment {
 

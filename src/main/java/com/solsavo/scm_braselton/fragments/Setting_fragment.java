@@ -76,6 +76,9 @@ public class Setting_fragment extends Fragment implements View.OnClickListener {
     RelativeLayout cv_electric_vehicle,cv_utility_bill;
     RelativeLayout rel_quiethoursset;
     String accountnumber = "";
+    /**
+     * Holds the last non-null viewtype received.
+     */
     String Viewtype = "";
     String selectedmetertype = "";
     TextView btn_info;
@@ -84,6 +87,11 @@ public class Setting_fragment extends Fragment implements View.OnClickListener {
     /**
      * These are per-category channel flags, grouped as text, email, push and ivr. That is the
      * order in which the notification callback takes them.
+     *
+     * Per-module channel choices, one flag each for text, email, push and IVR, set from the TEXT,
+     * EMAIL, PUSH and IVR extras.
+     *
+     * Last parsed IsNotify value per alert type and channel.
      */
     boolean outage_text, outage_email, outage_push, outage_ivr;
     boolean connectme_text, connectme_email, connectme_push, connectme_ivr;
@@ -91,11 +99,23 @@ public class Setting_fragment extends Fragment implements View.OnClickListener {
     boolean service_text, service_email, service_push, service_ivr;
     boolean billing_text, billing_email, billing_push, billing_ivr;
     boolean budget_text, budget_email, budget_push, budget_ivr;
+    /**
+     * Budget alert thresholds at 50, 75 and 90 percent; a custom percentage arrives separately as
+     * text in others.
+     *
+     * Fields rather than locals. An entry with an empty value keeps whatever an earlier entry or
+     * earlier load left here.
+     */
     boolean budget_fifty, budget_seventyfive, budget_ninety;
     boolean leak_text, leak_email, leak_push, leak_ivr;
     /**
      * The channel texts start as empty strings, so the callbacks below never pass null for them.
      * Push has no text of its own.
+     *
+     * Per-module addresses for text, email and IVR. They start as "" but take whatever the bundle
+     * holds, which may be null.
+     *
+     * Contact address or phone captured per alert type and channel. Push entries never store one.
      */
     String outage_smsText = "";
     String outage_emailText = "";
@@ -124,6 +144,9 @@ public class Setting_fragment extends Fragment implements View.OnClickListener {
     /**
      * These are static, so they are shared by every instance and keep their values after the view
      * is destroyed. A second instance overwrites them for the first.
+     *
+     * Static and shared by all instances. It supplies the localized label text and the feature
+     * flags used throughout.
      */
     static DBHelper DBNew;
     static View fragmentview;
@@ -133,6 +156,10 @@ public class Setting_fragment extends Fragment implements View.OnClickListener {
      * showing the picker, so it always names the field tapped last.
      */
     static int selectedviewid;
+    /**
+     * Static, so a language change made here applies to every instance. It stays "" until the
+     * language dialog's Yes handler sets it.
+     */
     static String languageCode = "";
 
     @Override
@@ -473,8 +500,8 @@ public class Setting_fragment extends Fragment implements View.OnClickListener {
             });
 
             tv_editmode.setOnClickListener(this);
-            // This runs last so it walks the fully inflated tree after every view has been looked
-            // up and wired.
+            // This runs after every view has been looked up and wired, so it walks the fully
+            // inflated tree; the settings load starts after it.
             globalvariables.findAlltexts((ViewGroup) fragmentview);
 
             LoadSettingDataAsyncTask loadSettingDataAsyncTask = new LoadSettingDataAsyncTask();
@@ -486,10 +513,17 @@ public class Setting_fragment extends Fragment implements View.OnClickListener {
         return fragmentview;
     }
 
+    /**
+     * Settings screen. Sub-screens hand back their choices through setUIArguments, which updates the
+     * summary labels and the entries in set_notification_type.
+     */
+
     EvehicleAdapter EVAdapter;
     boolean water_hcf, water_gallon;
     /**
      * Static car list, shared across instances and outliving any one of them.
+     *
+     * Replaced by reference with the car list of the entry being shown. It is not copied.
      */
     public static ArrayList<Setting_Customer_Carlist_Dataset> ArrayEV = new ArrayList<>();
     /**
@@ -1467,6 +1501,12 @@ public class Setting_fragment extends Fragment implements View.OnClickListener {
     }
 
 	/**
+	 * Settings screen for notification channels, quiet hours, payment type and feature visibility. The
+	 * hour fields, the label database and the language code are static, so every instance of this
+	 * fragment shares them.
+	 */
+
+	/**
 	 * Builds the notification settings XML and returns it URL-encoded.
 	 */
 	public String ConvertStringToXml() {
@@ -1598,6 +1638,10 @@ public class Setting_fragment extends Fragment implements View.OnClickListener {
 	Button button_payment_save;
 	CheckBox check_box_agree_tc;
 
+	/**
+	 * Channel gates for the notification summaries. A channel is only read when its flag is true,
+	 * so with all four false every summary stays empty.
+	 */
 	boolean email = false, pushnotification = false, ivr = false,
 			text = false;
 
@@ -1915,6 +1959,12 @@ public class Setting_fragment extends Fragment implements View.OnClickListener {
 		ratesdialog.show();
 
 	}
+
+	/**
+	 * Settings screen that fills its views from settingDataSetArrayList. The list, ArrayEV, DBNew,
+	 * languageCode and the quiet-hours fields are static, so every instance of this fragment shares
+	 * them.
+	 */
 
 	public static ArrayList<SettingDataSet> settingDataSetArrayList=new ArrayList<SettingDataSet>();
 	Setting_Customer_Carlist_Dataset EVehicledata;
@@ -2966,6 +3016,10 @@ public class Setting_fragment extends Fragment implements View.OnClickListener {
 	}
 
 	ArrayList<Setting_notification_types_dataset> notification = new ArrayList<Setting_notification_types_dataset>();
+
+    /**
+     * State is static so the nested static time picker can reach it.
+     */
 
     /**
      * Interface

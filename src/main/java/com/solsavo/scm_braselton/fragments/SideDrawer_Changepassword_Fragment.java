@@ -3,8 +3,7 @@ package com.solsavo.scm_braselton.fragments;
 import android.support.v4.app.Fragment;
 
 /**
- * A tab of Settings_Drawer_Activity, opened from the side menu; its own features are not part of
- * the app's jobs yet.
+ * Change of password, a tab of Settings_Drawer_Activity opened from the side menu.
  */
 public class SideDrawer_Changepassword_Fragment extends Fragment {
 }

@@ -672,6 +672,7 @@ public class Constant {
             HttpURLConnection connection = (HttpURLConnection) aURL
                     .openConnection();
             connection.setRequestMethod("GET");
+            connection.setDoOutput(true);
             connection.connect();
 
             System.setProperty("http.keepAlive", "false");

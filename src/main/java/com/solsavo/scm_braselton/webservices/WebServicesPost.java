@@ -1039,6 +1039,13 @@ public class WebServicesPost
 	}
 
 
+    /**
+     * Static request helpers. Each one builds a form in a Hashtable, posts it to a service module and
+     * method, and reads the JSON reply. Exceptions caught here are printed and swallowed, so callers
+     * get a default instead: an empty string, an empty list or a fresh dataset. Hashtable rejects null
+     * values, so every argument put without a + "" wrapper must be non-null.
+     */
+
     public static String searchoutagemapdata(String Search_Text, String Customer_Id,
                                              int isPlannedOutage, String Token,
                                              String Entry_By, String SessionCode) {
@@ -1816,6 +1823,12 @@ public class WebServicesPost
 
     }
 
+
+    /**
+     * Static helpers that each build one parameter table, post it to one portal method and hand the
+     * reply text to a parser. Checked exceptions from posting and reading are printed and swallowed,
+     * so callers get an empty list or string, not a thrown exception.
+     */
 
     /**
      * Returns the raw reply text of GetServiceRequestMob. An IOException while reading gives "".
@@ -3247,6 +3260,13 @@ public class WebServicesPost
 	}
 
 
+	/**
+	 * Every method here follows the same steps. It fills a Hashtable of form fields, posts them
+	 * through executeMultipartPost to one service and method, reads the reply as text and then parses
+	 * it or returns it. Errors are printed rather than thrown, so callers see an empty string, an
+	 * empty list or null instead of an exception.
+	 */
+
 	/* ----------------------------------------------------------------------------------------------- */
 	/**
 	 * Method : sendpaybillconfirm<br>
@@ -4047,6 +4067,13 @@ public class WebServicesPost
 	}
 	
 	
+	/**
+	 * Static wrappers, one per portal service call. Each fills a Hashtable of request fields and posts
+	 * it to the shared portal URL under a service name and a method name. It then reads the reply and
+	 * takes the "<Method>Result" value from the JSON object. Exceptions are printed and swallowed, so
+	 * a caller gets "" or a list instead of an exception.
+	 */
+
 	public static String replyinboxmsg(String messageby, String messageid, String messagebody, String attachmentname, String messagefiledata, String attachmentbody,String sessioncode) 
 	{
 		
@@ -5091,6 +5118,11 @@ public class WebServicesPost
 	
 
 
+    /**
+     * Static methods that build request parameters, post them to the portal
+     * service and handle the responses.
+     */
+
     /* ******** Ecobee ************* */
     public static ArrayList<Ecobeee_Requesttokendataset> ecobee_requesttokendata(
             String authorizationtoken, String scmaccountnumber) {
@@ -5875,6 +5907,13 @@ public class WebServicesPost
 
 
 
+
+	/**
+	 * Static wrappers around the portal service. Each call builds a parameter table, posts it to a
+	 * service and method pair, reads the reply as text and takes the field named after the method plus
+	 * "Result". Most failures are printed and swallowed, so callers get an empty list or "" instead of
+	 * an exception and cannot tell a failed call from an empty answer.
+	 */
 
 	/**
 	 * Returns the city list; stays empty when the post, the read or the JSON parse fails, or when
@@ -7009,6 +7048,10 @@ public class WebServicesPost
      * get billing history
      */
 
+    /**
+     * Posts requests to the portal web services and parses their replies.
+     */
+
     public static BillHistoryAll_Dataset GetBillingHistory(String AccountNumber, String Token) {
         InputStream inputStream = null;
         String result = "";
@@ -7721,6 +7764,13 @@ public class WebServicesPost
 
     }
 
+
+	/**
+	 * Static calls to the portal service. Each one builds a Hashtable of form fields, posts it with
+	 * executeMultipartPost under a service and method name, and reads the reply text. Exceptions are
+	 * printed and swallowed, so callers get a default value (null, "", or an empty or partly filled
+	 * list) instead of an error.
+	 */
 
 	/**
 	 * Method used for getting marketing prefrence data comes from
@@ -8632,6 +8682,14 @@ public class WebServicesPost
 	}
 
 	
+
+	/**
+	 * These are static calls to the portal service. Each method fills a Hashtable of named fields and
+	 * hands it, with a controller name and a method name, to executeMultipartPost. It reads the reply
+	 * with convertStreamToString and, in most methods, takes the string member named after the method
+	 * plus "Result". Errors are printed, not thrown, so each method returns its empty default on
+	 * failure.
+	 */
 
 	/*
 	 * Load Payment Location from Pre-Login Panel
@@ -9639,6 +9697,14 @@ public class WebServicesPost
 
 
     /**
+     * Static wrappers over the portal service. Each method fills a Hashtable of form fields, posts it
+     * with executeMultipartPost to a service name and method, and reads the reply as text. Network,
+     * read and JSON failures are printed and swallowed, so methods return an empty string or empty
+     * list instead of throwing. A null field value can still escape as NullPointerException from a
+     * Hashtable.put outside a try.
+     */
+
+    /**
      * Submits a water-waste report through GetSetConnectMeTopicMob with isPreLogin 1 and IsShow 0.
      * Returns the GetSetConnectMeTopicMobResult text, or the empty string on any failure.
      */
@@ -10520,6 +10586,10 @@ public class WebServicesPost
 		logE(retval1);
 		return retval1;
 	}
+
+    /**
+     * Builds form data for the portal service, posts it, and reads back the JSON reply.
+     */
 
     /**
      * Returns the unwrapped EnrollLevelPlanMobResult text. Returns "" when the post fails, the

@@ -6,7 +6,7 @@ import com.solsavo.scm_braselton.R;
 import com.solsavo.scm_braselton.activity.BaseActivity;
 
 /**
- * Opened from the side menu; its own features are not part of the app's jobs yet.
+ * Energy efficiency and rebates, opened from the side menu.
  */
 public class EnergyEfficiency_Screen extends BaseActivity {
 
