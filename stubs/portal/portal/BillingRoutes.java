@@ -144,13 +144,6 @@ final class BillingRoutes {
 			result.add(history);
 			return result.toString();
 		});
-
-		// ModuleID → the text {"Table":[{ConfigType, ConfigValue, IsActive}]} of "billingConfig".
-		r.put("AdminBilling/MobConfigureBilling", (q, s) -> {
-			JsonObject tables = new JsonObject();
-			tables.add("Table", s.list("billingConfig"));
-			return tables.toString();
-		});
 	}
 
 	private static JsonObject row(String headId, String section, String headerName, String value, String billingId) {

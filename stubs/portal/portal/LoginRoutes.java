@@ -54,18 +54,23 @@ final class LoginRoutes {
 		});
 
 		// No request values → a real array of {LabelKey, LabelText, ErrorMessage, LanguageCode}
-		// from "labels" and "errorMessages" (both keyed by label key).
+		// from "labels" and "errorMessages" (both keyed by language code, then by label key), one
+		// row per language and key.
 		r.put("Multilingual/GetApplicationLabelsMob", (q, s) -> {
 			JsonArray rows = new JsonArray();
-			java.util.Set<String> keys = new java.util.LinkedHashSet<>(s.section("labels").keySet());
-			keys.addAll(s.section("errorMessages").keySet());
-			for (String key : keys) {
-				JsonObject row = new JsonObject();
-				row.addProperty("LabelKey", key);
-				row.addProperty("LabelText", PortalState.str(s.section("labels"), key));
-				row.addProperty("ErrorMessage", PortalState.str(s.section("errorMessages"), key));
-				row.addProperty("LanguageCode", "EN");
-				rows.add(row);
+			for (String language : s.section("labels").keySet()) {
+				JsonObject labels = s.section("labels").getAsJsonObject(language);
+				JsonObject errors = s.section("errorMessages").has(language) ? s.section("errorMessages").getAsJsonObject(language) : new JsonObject();
+				java.util.Set<String> keys = new java.util.LinkedHashSet<>(labels.keySet());
+				keys.addAll(errors.keySet());
+				for (String key : keys) {
+					JsonObject row = new JsonObject();
+					row.addProperty("LabelKey", key);
+					row.addProperty("LabelText", PortalState.str(labels, key));
+					row.addProperty("ErrorMessage", PortalState.str(errors, key));
+					row.addProperty("LanguageCode", language);
+					rows.add(row);
+				}
 			}
 			return rows;
 		});

@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 final class PaymentRoutes {
@@ -74,9 +75,10 @@ final class PaymentRoutes {
 		});
 
 		// AccountNumber, Customerid, PaymentTypeId (1 card, 2 bank), vaultId, amountBase, cvv=ON and
-		// cardCvv → charges the saved method: a card's CVV must match ("97" otherwise), the same
-		// amount from the same method on the same day is a duplicate ("DT"). A charge is recorded
-		// in "payments" (which lowers the balance GetBillMob shows) and gets a transaction id.
+		// cardCvv → charges the saved method: a card's CVV must match ("97" otherwise) and its
+		// expiry be the issuer's and not past ("54"), the same amount from the same method on the
+		// same day is a duplicate ("DT"). A charge is recorded in "payments" (which lowers the
+		// balance GetBillMob shows) and gets a transaction id.
 		r.put("PaymentGateway/SetPaymentInfoMob", (q, s) -> {
 			String customer = q.get("Customerid");
 			boolean card = q.get("PaymentTypeId").equals("1");
@@ -94,6 +96,9 @@ final class PaymentRoutes {
 			if (card && !(q.get("cvv").equalsIgnoreCase("ON") && q.get("cardCvv").equals(PortalState.str(method, "Cvv")))) {
 				return payment("0", "97", "", amount, BigDecimal.ZERO, "The security code is not correct.");
 			}
+			String declined = card ? expiryDecline(PortalState.find(s.list("gatewayCards"), "Cardnumber", PortalState.str(method, "Cardnumber")),
+					PortalState.str(method, "ExpiryDate")) : null;
+			if (declined != null) return payment("0", "54", "", amount, BigDecimal.ZERO, declined);
 			String today = new SimpleDateFormat("MM/dd/yyyy").format(new Date());
 			for (JsonElement e : s.list("payments")) {
 				JsonObject old = e.getAsJsonObject();
@@ -188,6 +193,23 @@ final class PaymentRoutes {
 		BigDecimal per = new BigDecimal(PortalState.str(f, "PerAmount"));
 		BigDecimal parts = amount.signum() <= 0 ? BigDecimal.ZERO : amount.divide(per, 0, RoundingMode.CEILING);
 		return parts.multiply(new BigDecimal(PortalState.str(f, "Fee"))).setScale(2, RoundingMode.HALF_UP);
+	}
+
+	/**
+	 * The portal's message declining a card whose expiry ("M/yy" or "MM/yyyy") is not the one of
+	 * the issuer's record (its "ExpiryDate", MM/yy) or lies before this month; null when it is good.
+	 */
+	static String expiryDecline(JsonObject issued, String expiry) {
+		String given;
+		try {
+			String[] monthYear = expiry.trim().split("/");
+			given = String.format(Locale.US, "%02d/%02d", Integer.parseInt(monthYear[0].trim()), Integer.parseInt(monthYear[1].trim()) % 100);
+		} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+			given = "";
+		}
+		if (!given.equals(PortalState.str(issued, "ExpiryDate"))) return "The expiry date does not match the card.";
+		String yearMonth = given.substring(3) + given.substring(0, 2);
+		return yearMonth.compareTo(new SimpleDateFormat("yyMM").format(new Date())) < 0 ? "The card has expired." : null;
 	}
 
 	private static String table1(String status, String statusCode, String message) {

@@ -137,10 +137,16 @@ public final class PortalServer {
 				// /portalservice/<Service>.svc/<Method>, else "POST /path"
 				int svc = path.indexOf(".svc/");
 				name = svc < 0 ? "POST " + path : path.substring(path.lastIndexOf('/', svc) + 1, svc) + "/" + path.substring(svc + 5);
-				String body = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8);
+				byte[] raw = read(ex.getRequestBody());
+				String body = new String(raw, StandardCharsets.UTF_8);
 				JsonObject json = !body.startsWith("{") ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
 				String enc = json.has("EncQuery") && !json.get("EncQuery").isJsonNull() ? json.get("EncQuery").getAsString() : "";
 				q = query(decrypt(enc));
+				if (!body.startsWith("{")) {
+					// Not the app's JSON (an upload): the route reads the body itself.
+					q.put("Content-Type", String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
+					q.put("Body", new String(raw, StandardCharsets.ISO_8859_1));
+				}
 			}
 			String known = ROUTES.ceilingKey(name);
 			if (known == null || !known.equalsIgnoreCase(name)) {

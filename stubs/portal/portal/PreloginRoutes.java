@@ -49,8 +49,9 @@ final class PreloginRoutes {
 
 		// AccountNumber, amountBase, TypeOfPayment C (cardNumber, cardExpMonth, cardExpYear,
 		// cardCvv) or B (achRoutingNumber, achAccountNumber) → charges the account once: a card must
-		// be one of "gatewayCards" with that CVV ("97" otherwise), a bank's routing number must be
-		// known. The charge goes into "payments" (lowering what GetBillMob shows):
+		// be one of "gatewayCards" with that CVV ("97" otherwise) and its expiry ("54" otherwise), a
+		// bank's routing number must be known. The charge goes into "payments" (lowering what
+		// GetBillMob shows):
 		// {"Table1":[{Status, Statuscode, Message, Transactionid, Date, Amount, AmtSurcharge, AmtTotal}]}.
 		r.put("UserLogin/OneTimePaymentSubmitMob", (q, s) -> {
 			JsonObject a = s.accountByNumber(q.get("AccountNumber").trim());
@@ -70,6 +71,8 @@ final class PreloginRoutes {
 			if (card && !(q.get("cvv").equalsIgnoreCase("ON") && q.get("cardCvv").equals(PortalState.str(issued, "Cvv")))) {
 				return PaymentRoutes.payment("0", "97", "", amount, BigDecimal.ZERO, "The security code is not correct.");
 			}
+			String declined = card ? PaymentRoutes.expiryDecline(issued, q.get("cardExpMonth") + "/" + q.get("cardExpYear")) : null;
+			if (declined != null) return PaymentRoutes.payment("0", "54", "", amount, BigDecimal.ZERO, declined);
 			BigDecimal surcharge = PaymentRoutes.fee(s, amount);
 			JsonObject paid = new JsonObject();
 			paid.addProperty("Transactionid", "TX" + s.nextId("transaction"));
@@ -92,8 +95,8 @@ final class PreloginRoutes {
 		});
 
 		// Mode 3 (Customerid, cardNumber, cardExpMonth, cardExpYear, fullname) → stores a card the
-		// issuer knows for the customer: the text [{Updated, Message}]. Other modes go to the route
-		// registered before this one.
+		// issuer knows, with its expiry, for the customer: the text [{Updated, Message}]. Other modes
+		// go to the route registered before this one.
 		Route otherModes = r.get("UserBilling/SetInsertBillPayModeMob");
 		r.put("UserBilling/SetInsertBillPayModeMob", (q, s) -> {
 			if (!q.get("Mode").equals("3")) return otherModes == null ? null : otherModes.answer(q, s);
@@ -104,6 +107,8 @@ final class PreloginRoutes {
 			}
 			if (s.account(q.get("Customerid")) == null || issued == null) return PortalState.status("Updated", "0", "The card could not be saved.");
 			if (saved) return PortalState.status("Updated", "0", "The card ending in [CCL4DIGIT] is already saved.");
+			String declined = PaymentRoutes.expiryDecline(issued, q.get("cardExpMonth") + "/" + q.get("cardExpYear"));
+			if (declined != null) return PortalState.status("Updated", "0", declined);
 			String month = q.get("cardExpMonth").trim();
 			String year = q.get("cardExpYear").trim();
 			String expiry = (month.length() == 1 ? "0" + month : month) + "/" + year.substring(Math.max(0, year.length() - 2));

@@ -5,7 +5,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class ServiceRoutes {
 
@@ -75,10 +79,16 @@ final class ServiceRoutes {
 		});
 
 		// The attachment of a request (multipart part "attachment", posted to the UploadURL of
-		// GetAllURLInfoMob) → the name it is kept under ("attachments"), as the whole reply.
+		// GetAllURLInfoMob) → kept in "attachments" with its file name ("OriginalName") and bytes
+		// ("Content", Base64) under the name the portal gives it ("FileName"), which is the whole
+		// reply. A body without that part, or with an empty one, is refused.
 		r.put("POST /portalservice/Upload", (q, s) -> {
+			String[] part = part(q.get("Body"), q.get("Content-Type"), "attachment");
+			if (part == null || part[1].isEmpty()) throw new IllegalArgumentException("no attachment was sent");
 			JsonObject file = new JsonObject();
 			file.addProperty("FileName", "attachment-" + s.nextId("attachments"));
+			file.addProperty("OriginalName", new String(part[0].getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+			file.addProperty("Content", Base64.getEncoder().encodeToString(part[1].getBytes(StandardCharsets.ISO_8859_1)));
 			s.list("attachments").add(file);
 			return new PortalServer.Body(PortalState.str(file, "FileName"));
 		});
@@ -94,6 +104,24 @@ final class ServiceRoutes {
 			}
 			return rows.toString();
 		});
+	}
+
+	/**
+	 * The file name and the content of the named part of a multipart/form-data body (both as
+	 * ISO-8859-1 text, as PortalServer hands the body on), or null when there is no such part.
+	 */
+	private static String[] part(String body, String contentType, String name) {
+		Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+		if (!boundary.find()) return null;
+		for (String part : body.split(Pattern.quote("--" + boundary.group(1)))) {
+			int end = part.indexOf("\r\n\r\n");
+			if (end < 0 || !Pattern.compile("[;\\s]name=\"" + name + "\"").matcher(part.substring(0, end)).find()) continue;
+			Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, end));
+			// The line break before the next boundary belongs to that boundary.
+			String content = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+			return new String[]{file.find() ? file.group(1) : "", content};
+		}
+		return null;
 	}
 
 	/**

@@ -48,7 +48,7 @@ public class BillingTest {
 	}
 
 	private String label(String key) {
-		return data.getAsJsonObject("labels").get(key).getAsString();
+		return data.getAsJsonObject("labels").getAsJsonObject("EN").get(key).getAsString();
 	}
 
 	/** The latest bill of account 100100 in the data file. */
@@ -114,6 +114,9 @@ public class BillingTest {
 		app.click("li_power_tab");
 		assertTrue(rows(app).contains("Total Power Charges " + charge("Total Power Charges")));
 		assertTrue(rows(app).contains("Total Usage This Period " + charge("Total Usage This Period")));
+		// The rate icon of the power tab's Total Usage row opens the power rate link.
+		app.click("iv_totalchargesicon");
+		assertEquals("https://portal.example/rates/power", shadowOf(app.current()).getNextStartedActivity().getDataString());
 		app.click("li_water_tab");
 		assertTrue(rows(app).contains("Total Water Charges " + charge("Total Water Charges")));
 		app.click("li_gas_tab");

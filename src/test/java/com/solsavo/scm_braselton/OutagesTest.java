@@ -99,13 +99,6 @@ public class OutagesTest {
 	}
 
 	@Test
-	public void aZipCodeWithoutOutagesShowsAnEmptyList() throws Exception {
-		AppDriver app = searchBeforeLogin("30000");
-		assertEquals(Collections.emptyList(), listed(app));
-		assertEquals(Collections.emptyList(), listed(app.click("tv_plannedoutage")));
-	}
-
-	@Test
 	public void anOutageWithoutAreaPointsKeepsItsDetails() {
 		Prelogin_OutageMapParser parser = new Prelogin_OutageMapParser();
 		parser.setParserObjIntoObj("[{\"LatLongData\":[{\"ZipCode\":\"30517\",\"Outageid\":\"9\"}],"

@@ -36,7 +36,7 @@ public class PaymentsTest {
 	private final JsonObject labels;
 
 	public PaymentsTest() throws Exception {
-		labels = JsonParser.parseReader(new FileReader("stubs/portal/portal-data.json")).getAsJsonObject().getAsJsonObject("labels");
+		labels = JsonParser.parseReader(new FileReader("stubs/portal/portal-data.json")).getAsJsonObject().getAsJsonObject("labels").getAsJsonObject("EN");
 	}
 
 	private String label(String key) {
@@ -127,6 +127,16 @@ public class PaymentsTest {
 		assertTrue(app.texts().contains(label("ML_Billing_SecCode")));
 		click(type(click(app, label("ML_Common_OK")), "et_security_code_value", "999"), "btn_next");
 		assertTrue(app.texts().toString(), app.texts().contains(label("ML_Billing_Wrong_CVV")));
+	}
+
+	@Test
+	public void aCardPastItsExpiryIsDeclined() throws Exception {
+		// The saved card ending in 1117 expired in 01/25, as the issuer's record says.
+		AppDriver app = click(type(click(openStep1(), "ll_payment"), "et_password", "Secret#123"), "bt_submit");
+		((ListView) app.find("lv_payment_detail")).setSelection(2);
+		next(click(settle(app), "************1117"), "10");
+		click(type(app, "et_security_code_value", "789"), "btn_next");
+		assertTrue(app.texts().toString(), app.texts().contains(label("ML_Billing_UnsuccessfulPay")));
 	}
 
 	@Test

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -36,11 +38,11 @@ public class PreloginTest {
 	}
 
 	private String label(String key) {
-		return data.getAsJsonObject("labels").get(key).getAsString();
+		return data.getAsJsonObject("labels").getAsJsonObject("EN").get(key).getAsString();
 	}
 
 	private String error(String key) {
-		return data.getAsJsonObject("errorMessages").get(key).getAsString();
+		return data.getAsJsonObject("errorMessages").getAsJsonObject("EN").get(key).getAsString();
 	}
 
 	private static String text(AppDriver app, String id) {
@@ -59,14 +61,22 @@ public class PreloginTest {
 		return stepOne("100100", "7705550101").click("btn_make_payment");
 	}
 
-	/** Step 2's card fields (the number typed digit by digit), the expiry picked as this month, and the amount. */
-	private static AppDriver card(AppDriver app, String number, String cvv) throws Exception {
+	/** Step 2's card fields (the number typed digit by digit), the expiry picked, and the amount. */
+	private static AppDriver card(AppDriver app, String number, int month, int year, String cvv) throws Exception {
 		app.type("et_total_payment_amount", "25").type("et_name_on_card", "John Smith");
 		EditText cardNumber = (EditText) app.find("et_cardnumber");
 		for (char digit : number.toCharArray()) {
 			cardNumber.append(String.valueOf(digit));
 		}
-		return app.click("rel_maindate").click("OK").type("et_cvv_code", cvv);
+		return expiry(app, month, year).type("et_cvv_code", cvv);
+	}
+
+	/** Turns the expiry picker's month and year wheels to this date and confirms it. */
+	private static AppDriver expiry(AppDriver app, int month, int year) throws Exception {
+		ViewGroup wheels = (ViewGroup) ((ViewGroup) app.click("rel_maindate").dialogs().get(0).findViewById(android.R.id.custom)).getChildAt(0);
+		((NumberPicker) wheels.getChildAt(0)).setValue(month);
+		((NumberPicker) wheels.getChildAt(1)).setValue(year);
+		return app.click("OK");
 	}
 
 	private static String totalPayable() {
@@ -81,7 +91,7 @@ public class PreloginTest {
 		assertEquals("12 Elm Street", text(app, "et_account_address"));
 		assertEquals("770-555-0101", text(app, "et_phone_number"));
 		assertEquals("john.smith@mail.example", text(app, "et_email_address"));
-		card(app, "4242424242424242", "314").click("btn_make_payment");
+		card(app, "4242424242424242", 9, 2028, "314").click("btn_make_payment");
 		assertTrue(app.texts().toString(), app.texts().contains(label("ML_Billing_PaymentSuccess")));
 		assertTrue(text(app, "tv_transaction_id").startsWith("TX"));
 		assertEquals("25.00", text(app, "tv_amount"));
@@ -104,7 +114,7 @@ public class PreloginTest {
 		AppDriver app = stepTwo();
 		app.type("et_firstname", "").click("btn_make_payment");
 		assertTrue(app.texts().toString(), app.texts().contains(label("ML_Common_All_Blank_Message")));
-		card(app.click(label("ML_Common_OK")), "4242424242424242", "314").click("btn_make_payment");
+		card(app.click(label("ML_Common_OK")), "4242424242424242", 9, 2028, "314").click("btn_make_payment");
 		assertTrue(app.texts().toString(), app.texts().contains(error("ML_CONNECTME_Txt_FName")));
 		app.click(label("ML_Common_OK")).type("et_firstname", "John Smith").type("et_email_address", "john@mail").click("btn_make_payment");
 		assertTrue(app.texts().toString(), app.texts().contains(error("ML_MakeOTP_txt_EmailId")));
@@ -112,18 +122,22 @@ public class PreloginTest {
 	}
 
 	@Test
-	public void aWholeCardNumberIsCheckedAndAWrongSecurityCodeIsRefused() throws Exception {
+	public void aWholeCardNumberIsCheckedAndAWrongSecurityCodeOrExpiryIsRefused() throws Exception {
 		// A card scan (or a paste) puts the whole number into the field at once.
 		AppDriver app = stepTwo().type("et_total_payment_amount", "25").type("et_name_on_card", "John Smith").type("et_cardnumber", "4242424242424242");
-		app.click("rel_maindate").click("OK").type("et_cvv_code", "999").click("btn_make_payment");
+		expiry(app, 9, 2028).type("et_cvv_code", "999").click("btn_make_payment");
 		assertTrue(app.texts().toString(), app.texts().contains(label("ML_Billing_Wrong_CVV")));
+		// An expiry other than the issuer's is declined.
+		expiry(app.click(label("ML_Common_OK")), 10, 2028).type("et_cvv_code", "314").click("btn_make_payment");
+		assertTrue(app.texts().toString(), app.texts().contains(label("ML_Billing_UnsuccessfulPay")));
 	}
 
 	@Test
 	public void aCardIsSavedOnceThenCharged() throws Exception {
-		AppDriver app = card(stepTwo(), "5555555555554444", "456").click("cb_store_for_next_payment").click("btn_make_payment");
+		AppDriver app = card(stepTwo(), "5555555555554444", 12, 2026, "456").click("cb_store_for_next_payment").click("btn_make_payment");
 		assertTrue(app.texts().toString(), app.texts().contains("The card ending in 4444 is already saved."));
-		app.click(label("ML_Common_OK")).type("et_cardnumber", "4242424242424242").type("et_cvv_code", "314").click("btn_make_payment");
+		app.click(label("ML_Common_OK")).type("et_cardnumber", "4242424242424242").type("et_cvv_code", "314");
+		expiry(app, 9, 2028).click("btn_make_payment");
 		assertTrue(app.texts().toString(), app.texts().contains("The card has been saved for your next payment."));
 		app.click(label("ML_Common_OK"));
 		assertTrue(app.texts().toString(), app.texts().contains(label("ML_Billing_PaymentSuccess")));

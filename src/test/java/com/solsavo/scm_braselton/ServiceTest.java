@@ -1,5 +1,6 @@
 package com.solsavo.scm_braselton;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Base64;
 
 import portal.PortalServer;
 import portal.PortalState;
@@ -69,10 +71,15 @@ public class ServiceTest {
 		return message;
 	}
 
-	private static JsonArray stored() throws Exception {
+	/** A list of the stand-in's state: "servicerequests" unless named. */
+	private static JsonArray stored(String list) throws Exception {
 		Field state = PortalServer.class.getDeclaredField("state");
 		state.setAccessible(true);
-		return ((PortalState) state.get(null)).list("servicerequests");
+		return ((PortalState) state.get(null)).list(list);
+	}
+
+	private static JsonArray stored() throws Exception {
+		return stored("servicerequests");
 	}
 
 	@Test
@@ -82,7 +89,7 @@ public class ServiceTest {
 		assertEquals("John Smith", ((TextView) app.find("et_name")).getText().toString());
 		// A picked file is shown with its name, uploaded on submit and sent under the portal's name.
 		File picked = File.createTempFile("leak", ".jpg");
-		Files.write(picked.toPath(), new byte[] {1, 2, 3});
+		Files.write(picked.toPath(), new byte[] {1, 2, 3, 0, (byte) 0xFF, '\r', '\n'});
 		app.click("iv_attachment");
 		ShadowActivity screen = shadowOf(app.current());
 		screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -92,6 +99,9 @@ public class ServiceTest {
 		assertEquals("Your Water Leak request has been received. Request number: SR-1.", message(app));
 		JsonObject request = stored().get(0).getAsJsonObject();
 		assertEquals("attachment-1", PortalState.str(request, "AttachmentName"));
+		JsonObject file = PortalState.find(stored("attachments"), "FileName", "attachment-1");
+		assertEquals(picked.getName(), PortalState.str(file, "OriginalName"));
+		assertArrayEquals(Files.readAllBytes(picked.toPath()), Base64.getDecoder().decode(PortalState.str(file, "Content")));
 		assertEquals("3", PortalState.str(request, "ReasonID"));
 		assertEquals("John Smith", PortalState.str(request, "Name"));
 		assertEquals("770-555-0101", PortalState.str(request, "BusinessPhone"));

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /** Settings of jsmith's account 100100: load, change a notification channel and quiet hours, language. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -113,11 +115,13 @@ public class SettingsTest {
 		app.click("OK");
 		assertTrue(app.texts().contains("Do you want to change the language? You will be asked to log in again."));
 		app.click("Yes");
-		// The new language has no labels of its own here, so the button is found by its place.
-		((AlertDialog) app.dialogs().get(0)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		app.waitIdle();
+		// From here on the screens show the labels of the new language: login, dashboard and menu.
+		app.click("Aceptar");
 		assertTrue(app.current() instanceof Login_Screen);
 		assertEquals("ES", SharedprefStorage.loadPreferences(Constant.LANGUAGE_CODE));
 		assertFalse(app.current().isFinishing());
+		assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("Contraseña", "Iniciar sesión", "Pagar mi factura")));
+		app.type("et_userid", "jsmith").type("et_password", "Secret#123").click("bt_login").click("tv_menu");
+		assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("Bienvenido", "Número de cuenta", "Configuración", "Cerrar sesión")));
 	}
 }

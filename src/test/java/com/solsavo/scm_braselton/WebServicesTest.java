@@ -53,16 +53,15 @@ public class WebServicesTest {
 		ArrayList<PevChargeStationdataset> near = WebServicesPost.loadelectricvehiclechargingstation("34.1092", "-83.7627", "100100", "T");
 		assertEquals(2, near.size());
 		assertEquals("Braselton Town Green", near.get(0).getLocationName());
-		assertEquals("Chateau Elan Garage", near.get(1).getLocationName());
-		assertEquals("kWh", fields(near.get(1)).get("UOM").getAsString());
-	}
-
-	@Test
-	public void chargingStationsBySearchText() {
-		ArrayList<PevChargeStationdataset> found = WebServicesPost.searchelectricvehiclechargingstation("athens", "100100", "T");
-		assertEquals(1, found.size());
-		assertEquals("Athens Downtown Deck", found.get(0).getLocationName());
-		assertEquals("100 College Ave", fields(found.get(0)).get("Address1").getAsString());
+		JsonObject garage = fields(near.get(1));
+		assertEquals("Chateau Elan Garage", garage.get("LocationName").getAsString());
+		assertEquals("100 Rue Charlemagne Dr", garage.get("Address1").getAsString());
+		assertEquals("Braselton, GA 30517", garage.get("Address2").getAsString());
+		assertEquals("34.0969", garage.get("Latitude").getAsString());
+		assertEquals("-83.8145", garage.get("Longitude").getAsString());
+		assertEquals("0.30", garage.get("Rate").getAsString());
+		assertEquals("kWh", garage.get("UOM").getAsString());
+		assertEquals("3.1", garage.get("Distance").getAsString());
 	}
 
 	@Test

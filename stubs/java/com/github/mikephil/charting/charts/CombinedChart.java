@@ -15,7 +15,7 @@ import com.github.mikephil.charting.data.CombinedData;
 import java.util.List;
 
 public class CombinedChart extends View {
-	private String noDataText = "No chart data available.";
+	private String noDataText = "N/A";
 	private CombinedData data;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
