@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.IntentService;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.solsavo.scm_braselton.activity.Login_Screen;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -29,12 +32,14 @@ import portal.PortalServer;
 
 /**
  * Drives the app as a user would, for the tests and StartApp: starts the portal stand-in, launches
- * Login_Screen, follows the screens it starts, types, clicks (by id name or shown text), presses
- * back and waits for background work; reads the texts shown, dialogs included.
+ * Login_Screen, follows the screens and runs the services it starts, types, clicks (by id name or
+ * shown text), presses back and waits for background work; reads the texts shown, dialogs included.
  */
 public final class AppDriver {
 
 	private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+	/** Intents started for other apps (browser, dialer, maps, speech). */
+	public final List<Intent> opened = new ArrayList<>();
 
 	/** Background tasks handed to the AsyncTask executor and not finished yet. */
 	private static final AtomicInteger pending = new AtomicInteger();
@@ -56,6 +61,10 @@ public final class AppDriver {
 				}
 			});
 		});
+		// The device has the Maps app, so the outage and payment-location screens show their map.
+		PackageInfo maps = new PackageInfo();
+		maps.packageName = "com.google.android.apps.maps";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(maps);
 		AppDriver driver = new AppDriver();
 		driver.screens.add(Robolectric.buildActivity(Login_Screen.class).setup());
 		driver.waitIdle();
@@ -87,22 +96,30 @@ public final class AppDriver {
 		return this;
 	}
 
-	/** Opens the screen the current one started, and drops screens that finished. */
+	/**
+	 * Runs the services started, opens the screen the current one started, keeps intents for other
+	 * apps in opened, and drops screens that finished.
+	 */
+	@SuppressWarnings("unchecked")
 	private void follow() {
-		// Intents for other apps (speech, browser, dialer) stay for the test to read.
-		Intent next = shadowOf(current()).peekNextStartedActivity();
-		if (next != null && next.getComponent() != null) {
-			shadowOf(current()).getNextStartedActivity();
-			try {
-				@SuppressWarnings("unchecked")
+		try {
+			// As Android runs an IntentService: created, handed the intent, stopped when done.
+			for (Intent service; (service = shadowOf(current().getApplication()).getNextStartedService()) != null; ) {
+				Robolectric.buildIntentService((Class<? extends IntentService>) Class.forName(service.getComponent().getClassName()), service)
+						.create().handleIntent().destroy();
+			}
+			Intent next = shadowOf(current()).getNextStartedActivity();
+			if (next != null && (next.getComponent() == null || !next.getComponent().getPackageName().equals(current().getPackageName()))) {
+				opened.add(next);
+			} else if (next != null) {
 				Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
 				if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
 					screens.clear();
 				}
 				screens.add(Robolectric.buildActivity(type, next).setup());
-			} catch (ClassNotFoundException e) {
-				throw new IllegalStateException(e);
 			}
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
 		}
 		while (screens.size() > 1 && current().isFinishing()) {
 			screens.remove(screens.size() - 1);

@@ -104,7 +104,7 @@ public class BillingTest {
 		assertTrue(app.texts().contains("$153.50"));
 		// View bill opens the account's bill link.
 		app.click("rel_pdfview");
-		assertEquals("https://portal.example/bills/1001.pdf", shadowOf(app.current()).getNextStartedActivity().getDataString());
+		assertEquals("https://portal.example/bills/1001.pdf", app.opened.get(0).getDataString());
 		int powerTiers = 0;
 		for (JsonElement e : data.getAsJsonArray("rateTiers")) {
 			JsonObject t = e.getAsJsonObject();

@@ -26,7 +26,6 @@ import com.solsavo.scm.gcm.FCMNotificationIntentService;
 import com.solsavo.scm_braselton.activity.Login_Screen;
 import com.solsavo.scm_braselton.activity.WebView_Activity;
 import com.solsavo.scm_braselton.activity.WebView_Activity_HTML;
-import com.solsavo.scm_braselton.audit.AuditService;
 import com.solsavo.scm_braselton.utilities.Constant;
 
 import org.junit.Test;
@@ -53,14 +52,6 @@ public class InfraTest {
 		return ((PortalState) state.get(null)).list("visits");
 	}
 
-	/** Runs the audits the screens started, as Android would run the service. */
-	private static void runAudits(Application app) {
-		for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
-			assertEquals(AuditService.class.getName(), started.getComponent().getClassName());
-			Robolectric.buildIntentService(AuditService.class, started).create().handleIntent();
-		}
-	}
-
 	@Test
 	public void aPushMessageWithABodyPostsANotificationWhoseTapOpensTheApp() throws Exception {
 		FCMNotificationIntentService service = Robolectric.setupService(FCMNotificationIntentService.class);
@@ -81,7 +72,6 @@ public class InfraTest {
 	@Test
 	public void openingAScreenRecordsAVisitAtThePortal() throws Exception {
 		AppDriver app = AppDriver.loggedIn("jsmith", "Secret#123");
-		runAudits(app.current().getApplication());
 		JsonObject dashboard = visits().get(visits().size() - 1).getAsJsonObject();
 		assertEquals("Dashboard_Screen", PortalState.str(dashboard, "DestinationURL"));
 		assertEquals("1001", PortalState.str(dashboard, "CustomerId"));
@@ -89,7 +79,6 @@ public class InfraTest {
 		assertTrue(PortalState.str(dashboard, "ScreenResolution").matches("\\d+x\\d+"));
 
 		app.click("tv_menu").click("linear_layout_settings");
-		runAudits(app.current().getApplication());
 		JsonObject settings = visits().get(visits().size() - 1).getAsJsonObject();
 		assertEquals("Dashboard_Screen", PortalState.str(settings, "SourceURL"));
 		assertEquals("Setting_Activity", PortalState.str(settings, "DestinationURL"));

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.ListView;
 
 import com.solsavo.scm_braselton.Handler.Prelogin_OutageMapParser;
@@ -14,6 +18,7 @@ import com.solsavo.scm_braselton.fragments.Outage.Outage_Planned_Reportinfo_Frag
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,6 +59,7 @@ public class OutagesTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theAccountsCurrentOutagesAreListedAndATappedOneShowsItsStatusAndRestoration() throws Exception {
 		AppDriver app = openOutages();
 		// The account's property is in 30517; the Hoschton outage (30548) and the planned one are not listed.
@@ -63,6 +69,11 @@ public class OutagesTest {
 		assertTrue(texts.contains("12/17/2026 04:30 PM"));
 		assertTrue(texts.contains("Date: 12/17/2026 09:15 AM"));
 		assertTrue(texts.contains("Elm Street, Oak Avenue"));
+		// The map is centred on the outage and draws its marker (a red dot) there.
+		View map = app.find("map");
+		Bitmap drawn = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+		map.draw(new Canvas(drawn));
+		assertEquals(Color.rgb(200, 30, 30), drawn.getPixel(map.getWidth() / 2, map.getHeight() / 2));
 		app.back();
 		assertTrue(app.find("lv_outagelist").isShown());
 	}

@@ -1,6 +1,7 @@
 package com.solsavo.scm_braselton;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,7 +19,8 @@ import java.io.FileOutputStream;
 /**
  * The README's start command: launches the app from Login_Screen with the portal stand-in and
  * carries out the steps of -Dsteps ("type:id=text;click:id or text;back;wait", split on ";"),
- * printing the shown texts after each step and writing shots/NN.png.
+ * printing the shown texts and the intents started for other apps after each step and writing
+ * shots/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +61,10 @@ public class StartApp {
 		for (String text : app.texts()) {
 			System.out.println("   " + text);
 		}
+		for (Intent intent : app.opened) {
+			System.out.println("   [opens " + intent.getAction() + " " + (intent.getData() != null ? intent.getDataString() : intent.getType()) + "]");
+		}
+		app.opened.clear();
 		View decor = app.current().getWindow().getDecorView();
 		int width = decor.getResources().getDisplayMetrics().widthPixels;
 		int height = decor.getResources().getDisplayMetrics().heightPixels;

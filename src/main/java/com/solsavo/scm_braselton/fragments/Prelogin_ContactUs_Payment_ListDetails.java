@@ -439,9 +439,7 @@ public class Prelogin_ContactUs_Payment_ListDetails extends Fragment implements 
     public void _allow(PermissionBO permissionBO) {
         // Reached after the permission request succeeds. It turns on the my-location layer and
         // resumes the directions request that asked for the permission.
-        if (googleMap != null) {
-            googleMap.setMyLocationEnabled(true);
-        }
+        googleMap.setMyLocationEnabled(true);
         getDirection();
     }
 
