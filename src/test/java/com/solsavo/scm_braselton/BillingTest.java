@@ -126,7 +126,7 @@ public class BillingTest {
 		assertTrue(rows(app).contains("Total Usage This Period " + charge("Total Usage This Period")));
 		// The rate icon of the power tab's Total Usage row opens the power rate link.
 		app.click("iv_totalchargesicon");
-		assertEquals("https://portal.example/rates/power", shadowOf(app.current()).getNextStartedActivity().getDataString());
+		assertEquals("https://portal.example/rates/power", app.opened.get(1).getDataString());
 		app.click("li_water_tab");
 		assertTrue(rows(app).contains("Total Water Charges " + charge("Total Water Charges")));
 		app.click("li_gas_tab");
