@@ -2,12 +2,15 @@ package com.solsavo.scm_braselton;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.solsavo.scm_braselton.activity.CompareSpending_Screen;
 import com.solsavo.scm_braselton.activity.Dashboard_Screen;
 import com.solsavo.scm_braselton.activity.Login_Screen;
+import com.solsavo.scm_braselton.activity.Settings_Drawer_Activity;
 import com.solsavo.scm_braselton.utilities.Constant;
 import com.solsavo.scm_braselton.utilities.GlobalAccess;
 import com.solsavo.scm_braselton.utilities.SharedprefStorage;
@@ -52,6 +55,12 @@ public class StartTest {
 		AppDriver app = AppDriver.loggedIn("jsmith", "Secret#123");
 		app.click("tv_menu").click("Compare Spending");
 		assertTrue(app.current() instanceof CompareSpending_Screen);
+		// FAQ shows the help tab, whose page is the FAQ address the portal gave at the start.
+		app.click("tv_menu").click("View More").click("FAQ");
+		assertTrue(app.current() instanceof Settings_Drawer_Activity);
+		WebView page = (WebView) ((Settings_Drawer_Activity) app.current()).getSupportFragmentManager()
+				.findFragmentByTag("help_fragement").getView();
+		assertEquals("https://portal.example/FAQ.aspx", shadowOf(page).getLastLoadedUrl());
 	}
 
 	@Test
