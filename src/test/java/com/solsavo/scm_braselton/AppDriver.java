@@ -38,7 +38,7 @@ import portal.PortalServer;
 public final class AppDriver {
 
 	private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-	/** Intents started for other apps (browser, dialer, maps, speech). */
+	/** Intents started for other apps (browser, dialer, maps, speech) and the card scanner. */
 	public final List<Intent> opened = new ArrayList<>();
 
 	/** Background tasks handed to the AsyncTask executor and not finished yet. */
@@ -109,7 +109,8 @@ public final class AppDriver {
 						.create().handleIntent().destroy();
 			}
 			Intent next = shadowOf(current()).getNextStartedActivity();
-			if (next != null && (next.getComponent() == null || !next.getComponent().getPackageName().equals(current().getPackageName()))) {
+			// Screens outside the app's code (card.io's camera scanner) are the device's, as other apps are.
+			if (next != null && (next.getComponent() == null || !next.getComponent().getClassName().startsWith(current().getPackageName()))) {
 				opened.add(next);
 			} else if (next != null) {
 				Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());

@@ -19,6 +19,9 @@ import com.google.gson.JsonParser;
 import com.solsavo.scm_braselton.activity.Billing_Screen;
 import com.solsavo.scm_braselton.fragments.MyAccount_Payment_creditandcard_details_Fragment;
 
+import io.card.payment.CardIOActivity;
+import io.card.payment.CreditCard;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -188,6 +191,20 @@ public class PaymentsTest {
 		assertTrue(settle(app).texts().contains(label("ML_Common_ErrMsg_Invalid_CardNumber")));
 		click(app, label("ML_Common_OK"));
 		assertEquals("", number.getText().toString());
+	}
+
+	@Test
+	public void aScannedCardFillsTheNumberAndExpiry() throws Exception {
+		AppDriver app = AppDriver.launch().click("bt_prelogin_paybill").type("et_accountnumber", "100100")
+				.type("et_phonenumber", "7705550101").click("btn_next").click("btn_make_payment").click("iv_scancard");
+		// The scanner is the device's camera screen; its result comes back as card.io hands it.
+		Intent scan = app.opened.get(app.opened.size() - 1);
+		assertEquals(CardIOActivity.class.getName(), scan.getComponent().getClassName());
+		Intent result = new Intent().putExtra(CardIOActivity.EXTRA_SCAN_RESULT, new CreditCard("5555555555554444", 9, 2034, null, null, null));
+		shadowOf(app.current()).receiveResult(scan, CardIOActivity.RESULT_CARD_INFO, result);
+		settle(app);
+		assertEquals("5555555555554444", text(app, "et_cardnumber"));
+		assertEquals("9/2034", text(app, "tv_expdatedetail"));
 	}
 
 	private static void typeDigits(EditText field, String digits) {

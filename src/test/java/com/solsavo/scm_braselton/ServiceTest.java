@@ -19,6 +19,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solsavo.scm_braselton.activity.Service_Screen;
 
+import io.card.payment.CardIOActivity;
+import io.card.payment.CreditCard;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -158,6 +161,12 @@ public class ServiceTest {
 				.click("button_next_submit");
 		// Page 4: a routing number is looked up; an unknown one is refused. Then submit.
 		assertEquals("Submit", ((TextView) app.find("button_next_submit")).getText().toString());
+		// A scanned card fills the card's number and expiry.
+		app.click("rb_credit_debit_card").click("iv_scancard");
+		shadowOf(app.current()).receiveResult(app.opened.get(app.opened.size() - 1), CardIOActivity.RESULT_CARD_INFO, new Intent()
+				.putExtra(CardIOActivity.EXTRA_SCAN_RESULT, new CreditCard("4111111111111111", 7, 2033, null, null, null)));
+		assertEquals("4111111111111111", ((TextView) app.waitIdle().find("et_card_number")).getText().toString());
+		assertEquals("07/2033", ((TextView) app.find("tv_expiry_date")).getText().toString());
 		app.click("rb_bank_account").type("et_routing_number", "061000104").click("iv_validate");
 		assertEquals("First Braselton Bank", ((TextView) app.find("et_bankname")).getText().toString());
 		app.type("et_routing_number", "061000999").click("iv_validate");

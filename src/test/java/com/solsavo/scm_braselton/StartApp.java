@@ -62,7 +62,7 @@ public class StartApp {
 			System.out.println("   " + text);
 		}
 		for (Intent intent : app.opened) {
-			System.out.println("   [opens " + intent.getAction() + " " + (intent.getData() != null ? intent.getDataString() : intent.getType()) + "]");
+			System.out.println("   [opens " + (intent.getAction() != null ? intent.getAction() : intent.getComponent().getClassName()) + " " + (intent.getData() != null ? intent.getDataString() : intent.getType()) + "]");
 		}
 		app.opened.clear();
 		View decor = app.current().getWindow().getDecorView();

@@ -49,6 +49,7 @@ import com.solsavo.scm_braselton.utilities.SharedprefStorage;
 import com.solsavo.scm_braselton.webservices.WebServicesPost;
 
 import io.card.payment.CardIOActivity;
+import io.card.payment.CreditCard;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1214,6 +1215,19 @@ public class ServiceMoveInFragment extends Fragment implements Service_Screen.On
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    // Receives the card.io scan result: the number, and the expiry as the picker gives it.
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MY_SCAN_REQUEST_CODE && data != null && data.hasExtra(CardIOActivity.EXTRA_SCAN_RESULT)) {
+            CreditCard scanResult = data.getParcelableExtra(CardIOActivity.EXTRA_SCAN_RESULT);
+            et_card_number.setText(scanResult.getFormattedCardNumber().replaceAll(" ", ""));
+            if (scanResult.isExpiryValid()) {
+                onDateSet(scanResult.expiryYear, scanResult.expiryMonth - 1);
+            }
         }
     }
 
