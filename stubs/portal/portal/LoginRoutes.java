@@ -1,5 +1,5 @@
 // Portal stand-in: the calls of the start (login, labels, features, properties, change of user
-// id), served from the state (see PortalServer).
+// id and password), served from the state (see PortalServer).
 package portal;
 
 import com.google.gson.JsonArray;
@@ -128,6 +128,16 @@ final class LoginRoutes {
 			}
 			a.addProperty("UserId", q.get("NewUserId"));
 			return PortalState.status("1", "Your user ID has been changed.");
+		});
+
+		// customerid, oldpassword, newpassword → changes the login's password when the old one is right.
+		r.put("UserLogin/ChangePasswordMob", (q, s) -> {
+			JsonObject a = s.account(q.get("customerid"));
+			if (a == null || !PortalState.str(a, "Password").equals(q.get("oldpassword"))) {
+				return PortalState.status("0", "The current password is not correct.");
+			}
+			a.addProperty("Password", q.get("newpassword"));
+			return PortalState.status("1", "Your password has been changed.");
 		});
 	}
 }

@@ -20,7 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start: login through Login_Screen, the side menu of the dashboard and the change of user id.
+ * The start: login through Login_Screen, the side menu of the dashboard and the changes of user id
+ * and password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -61,6 +62,22 @@ public class StartTest {
 		WebView page = (WebView) ((Settings_Drawer_Activity) app.current()).getSupportFragmentManager()
 				.findFragmentByTag("help_fragement").getView();
 		assertEquals("https://portal.example/FAQ.aspx", shadowOf(page).getLastLoadedUrl());
+	}
+
+	@Test
+	public void changePasswordChecksTheCurrentOneThenTheNewOneLogsIn() throws Exception {
+		AppDriver app = AppDriver.loggedIn("jsmith", "Secret#123");
+		app.click("tv_menu").click("Change Password").click("bt_submit");
+		assertTrue(app.texts().contains("Please fill in all the required fields."));
+		app.click("OK");
+		app.type("et_old_password", "wrong").type("et_new_password", "Newer#456").click("bt_submit");
+		assertTrue(app.texts().contains("The current password is not correct."));
+		app.click("OK");
+		app.type("et_old_password", "Secret#123").click("bt_submit");
+		assertTrue(app.texts().contains("Your password has been changed."));
+		app.click("OK").click("tv_menu").click("Log Off").click("Yes");
+		app.type("et_userid", "jsmith").type("et_password", "Newer#456").click("bt_login");
+		assertTrue(app.current() instanceof Dashboard_Screen);
 	}
 
 	@Test
