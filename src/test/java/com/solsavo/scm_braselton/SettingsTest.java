@@ -78,7 +78,11 @@ public class SettingsTest {
 
 	@Test
 	public void aChangedChannelAndQuietHoursAreSavedAndComeBackOnReopening() throws Exception {
-		AppDriver app = openSettings(AppDriver.loggedIn("jsmith", "Secret#123"));
+		AppDriver app = AppDriver.loggedIn("jsmith", "Secret#123");
+		app.click("tv_menu").click("linear_layout_view_my_usage").click("tv_water");
+		assertTrue(app.find("btn_gallon_arrow").isShown());
+		assertTrue(app.find("btn_hcf_arrow").isShown());
+		openSettings(app.back());
 		app.click("tv_outagedetail");
 		tapItem(app, 1);
 		app.click("OK");

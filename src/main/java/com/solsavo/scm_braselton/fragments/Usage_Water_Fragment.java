@@ -24,7 +24,7 @@ public class Usage_Water_Fragment extends Usage_Module_Fragment {
 		return "Water";
 	}
 
-	/** HCF and gallons show as the water units saved in Settings (Constant.SHOW_HCF, Constant.SHOW_GALLON). */
+	/** HCF and gallons show unless Settings saved them as off (Constant.SHOW_HCF, Constant.SHOW_GALLON); both show before any save. */
 	@Override
 	String unitFeature(View button) {
 		return button.getId() == R.id.btn_hcf_arrow && chosen(Constant.SHOW_HCF) ? "HCF"
@@ -32,7 +32,7 @@ public class Usage_Water_Fragment extends Usage_Module_Fragment {
 	}
 
 	private static boolean chosen(String unit) {
-		return SharedprefStorage.loadPreferences(unit).equals("true");
+		return !SharedprefStorage.loadPreferences(unit).equals("false");
 	}
 
 	@Override
