@@ -14,10 +14,9 @@ public class BillingHistoryData_Handler {
     DataEncryptDecrypt dataDecrpyt;
     JSONObject wholedata = null;
     /**
-     * Static: each constructor swaps in fresh lists for every instance, and repeated parses on one
-     * instance append to them.
+     * Each instance holds its own lists, and repeated parses on one instance append to them.
      */
-    private static ArrayList<BillHistory_Dataset> jobsList, jobsList1;
+    private ArrayList<BillHistory_Dataset> jobsList, jobsList1;
     BillHistory_Dataset bill_detailObject = null;
     BillHistory_Dataset payment_detailObject = null;
 
@@ -54,9 +53,9 @@ public class BillingHistoryData_Handler {
 
 
                 // Only the first element carries both transaction arrays. On an empty array
-                // optJSONObject(0) is null, and this call throws NullPointerException, which the
-                // JSONException catch does not handle.
-                jarray1 = jarray.optJSONObject(0).optJSONArray("BillTransactions");
+                // optJSONObject(0) is null, and both transaction lists stay empty.
+                JSONObject first = jarray.optJSONObject(0);
+                jarray1 = first != null ? first.optJSONArray("BillTransactions") : null;
 
                 if (jarray1 != null) {
                     if (jarray1.length() > 0) {
@@ -85,7 +84,7 @@ public class BillingHistoryData_Handler {
                 }
 
                 // A missing or non-array PaymentTransactions leaves jobsList1 empty.
-                jarray1 = jarray.optJSONObject(0).optJSONArray("PaymentTransactions");
+                jarray1 = first != null ? first.optJSONArray("PaymentTransactions") : null;
 
                 if (jarray1 != null) {
                     if (jarray1.length() > 0) {
