@@ -22,10 +22,9 @@ public class BillingRatepopupparser {
     JSONObject wholedata = null;
     String wholeresult = null;
     /**
-     * Static: each constructor replaces the list for all instances, and fetchJobsList returns this
-     * shared list.
+     * Each instance holds its own list, and fetchJobsList returns that list itself.
      */
-    private static ArrayList<Billing_Ratepopup_dataset> jobsList;
+    private ArrayList<Billing_Ratepopup_dataset> jobsList;
     Billing_Ratepopup_dataset billingratepopupObject = null;
     DataEncryptDecrypt dataDecrpyt;
     public BillingRatepopupparser(){
@@ -59,9 +58,9 @@ public class BillingRatepopupparser {
                          {
                             billingratepopupObject = new Billing_Ratepopup_dataset();
 
-                           if(!jarray.getJSONObject(i).optString("Power").toString().equals(null)) {
+                           if(!jarray.getJSONObject(i).optString("Power").isEmpty()) {
                                JsonParser parser = new JsonParser();
-                               // If Power is not JSON array text (a missing key gives ""), the
+                               // If Power is not JSON array text, the
                                // parse or cast throws and the Exception catch ends the whole
                                // parse. Rows already added stay.
                                JsonArray billing_ratepopup_Array = (JsonArray) parser.parse(jarray.getJSONObject(i).optString("Power"));
@@ -77,7 +76,7 @@ public class BillingRatepopupparser {
                                billingratepopupObject.setPowerList(billing_topiclist);
                                Log.d("**power list***", "billing_topiclist size " + billing_topiclist.size());
                            }
-                           if(!jarray.getJSONObject(i).optString("Water").toString().equals(null)) {
+                           if(!jarray.getJSONObject(i).optString("Water").isEmpty()) {
                                JsonParser parser = new JsonParser();
                                JsonArray billing_ratepopup_Array = (JsonArray) parser.parse(jarray.getJSONObject(i).optString("Water"));
 
@@ -88,7 +87,7 @@ public class BillingRatepopupparser {
                                billingratepopupObject.setWaterList(billing_topiclist);
                                Log.d("**water list***", "billing_topiclist size " + billing_topiclist.size());
                            }
-                            if(!jarray.getJSONObject(i).optString("Gas").toString().equals(null)) {
+                            if(!jarray.getJSONObject(i).optString("Gas").isEmpty()) {
                                 JsonParser parser = new JsonParser();
                                 JsonArray billing_ratepopup_Array = (JsonArray) parser.parse(jarray.getJSONObject(i).optString("Gas"));
 
