@@ -17,10 +17,10 @@ public class Recurring_detail_Handler {
 	JSONObject wholedata = null;
 	Recurring_detail_dataset reccuring_detailObject = null;
 	/**
-	 * Static, so all instances share one list. The constructor points it at a new empty list,
+	 * Each instance holds its own list. The constructor points it at a new empty list,
 	 * while a list fetched earlier keeps its rows.
 	 */
-	private static ArrayList<Recurring_detail_dataset> jobsList;
+	private ArrayList<Recurring_detail_dataset> jobsList;
 	DataEncryptDecrypt dataDecrpyt;
 
 	public Recurring_detail_Handler() {
@@ -45,7 +45,7 @@ public class Recurring_detail_Handler {
 			resultString = wholedata.optString("GetAccountRecurringPaymentMobResult");
 			if (!resultString.equalsIgnoreCase("null")) {
 				try {
-					System.out.println("wholeresult : " + resultString);
+					System.out.println("wholeresult length : " + resultString.length());
 				} catch (Throwable e1) {
 					e1.printStackTrace();
 				}

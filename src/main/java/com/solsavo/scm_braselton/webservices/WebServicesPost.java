@@ -642,7 +642,7 @@ public class WebServicesPost
 
  		try {						
  			String result=convertStreamToString(is);
- 			System.out.println("return string : "+result);			
+ 			System.out.println("return string length : "+result.length());			
  			parser.setParserObjIntoObj(result);
  			applyResultList = parser.fetchJobsList();
  		} catch (IOException e) {
