@@ -23,10 +23,10 @@ public class UsageDailyParser {
 	JSONArray UsageArray = null;
 	UsageDailydataset UsageObject = null;
 	/**
-	 * This list is static, so all instances share it. Constructing any new parser replaces the
-	 * list that fetchJobsList returns.
+	 * Each parser instance holds its own list, so constructing another parser does not affect
+	 * the list that this parser's fetchJobsList returns.
 	 */
-	private static ArrayList<UsageDailydataset> jobsList;
+	private ArrayList<UsageDailydataset> jobsList;
 
 	public UsageDailyParser(String parser) {
 		this.resultparser = parser;
@@ -162,8 +162,8 @@ public class UsageDailyParser {
 		}
 
 	}public ArrayList<UsageDailydataset> fetchJobsList() {
-		// Returns the shared list itself. Later parse calls change the list a caller already
-		// holds, but a new constructor call swaps in a fresh list.
+		// Returns this parser's list itself. Later parse calls on this parser change the list a
+		// caller already holds.
 		return jobsList;
 	}
 
