@@ -22,9 +22,9 @@ public class UsageMonthlyParser {
 	JSONArray UsageArray = null;
 	UsageMonthlydataset UsageObject = null;
 	/**
-	 * This list is static and shared. A new parser replaces the list that every instance returns.
+	 * Each parser instance holds its own list.
 	 */
-	private static ArrayList<UsageMonthlydataset> jobsList;
+	private ArrayList<UsageMonthlydataset> jobsList;
 
 	public UsageMonthlyParser(String parser) {
 		this.Resultparser = parser;
@@ -59,12 +59,12 @@ public class UsageMonthlyParser {
 							JSONObject single_json_array = json_array.getJSONObject(i);
 							
 							// Every element must carry both arrays and a non-empty UsageMeter,
-							// because only JSONException is handled here.
-							JSONArray usage_json_array = single_json_array.optJSONArray( "WaterUsages");
-							JSONArray generation_json_array = single_json_array.optJSONArray( "UsageMeter");
+							// otherwise a JSONException ends the parse.
+							JSONArray usage_json_array = single_json_array.getJSONArray( "WaterUsages");
+							JSONArray generation_json_array = single_json_array.getJSONArray( "UsageMeter");
 							// These global dates are overwritten for each element, so the last
 							// element's dates remain. They are set even when WaterUsages is empty.
-							Constant.MeterReadDate = generation_json_array.optJSONObject(0).optString( "MeterReadDate");
+							Constant.MeterReadDate = generation_json_array.getJSONObject(0).optString( "MeterReadDate");
 							Constant.NextMeterReadStartDate = generation_json_array.optJSONObject(0).optString( "NextMeterReadStartDate");
 							Constant.NextMeterReadDate = generation_json_array.optJSONObject(0).optString( "NextMeterReadDate");
 							for (int j = 0; j < usage_json_array.length(); j++) {
