@@ -21,10 +21,9 @@ public class Usage_seasonal_data_handler {
 	JSONObject wholedata = null;
 	UsageSeasonaldataset generationObject = null;
 	/**
-	 * This list is static and shared by all instances. Each constructor call replaces the list
-	 * that fetchUsage_seasonal_datalist returns.
+	 * Each instance holds its own list.
 	 */
-	private static ArrayList<UsageSeasonaldataset> usage_seasonal_dataset;
+	private ArrayList<UsageSeasonaldataset> usage_seasonal_dataset;
 
 	public Usage_seasonal_data_handler(String parser) {
 		this.resultparser = parser;
@@ -42,8 +41,8 @@ public class Usage_seasonal_data_handler {
 			// An input that is the literal text null is skipped and leaves the list unchanged.
 			if (!inputresult.equalsIgnoreCase("null")) {
 
-				// Any failure in this block is swallowed. wholeresult is a field, so it then keeps
-				// its value from before the call, which is an empty string on first use.
+				// Any failure in this block is swallowed. wholeresult is then reset to an empty
+				// string, so no value from an earlier call is parsed again.
 				try {
 					System.out.println("wholeresult : " + wholeresult);
 
@@ -52,6 +51,7 @@ public class Usage_seasonal_data_handler {
 
 				} catch (Throwable e) {
 					e.printStackTrace();
+					wholeresult = "";
 				}
 			
 				// A JSON null result is read as "null" and skipped. An empty string throws in the
@@ -197,8 +197,7 @@ public class Usage_seasonal_data_handler {
 	}
 
 	public ArrayList<UsageSeasonaldataset> fetchUsage_seasonal_datalist() {
-		// Returns the shared list itself. A later constructor call swaps in a new list, and
-		// references already returned keep the old one.
+		// Returns this handler's list itself, not a copy.
 		return usage_seasonal_dataset;
 	}
 
