@@ -299,6 +299,7 @@ public class HighUsgaeNotification extends BaseActivity {
          * message to show, or null.
          */
         ProgressDialog progressdialog;
+        private boolean saveFailed = false;
 
         @Override
         protected void onPreExecute() {
@@ -400,6 +401,7 @@ public class HighUsgaeNotification extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                saveFailed = args[0].equalsIgnoreCase("set");
             }
             return null;
         }
@@ -417,9 +419,11 @@ public class HighUsgaeNotification extends BaseActivity {
             }
             try {
                 // For "get", doInBackground always ends with null, so this branch builds the list.
-                // After "set", a non-empty Msg is shown and the list is left as it is. A missing
-                // Msg or a failed request reaches setAdapter instead.
-                if (fileUrl != null && !fileUrl.isEmpty()) {
+                // After "set", a non-empty Msg is shown and the list is left as it is. A failed
+                // request shows the network alert, and a missing Msg reaches setAdapter instead.
+                if (saveFailed) {
+                    globalvariables.Networkalertmessage(HighUsgaeNotification.this);
+                } else if (fileUrl != null && !fileUrl.isEmpty()) {
                     alertmessage(fileUrl);
                 } else {
                     setAdapter();
@@ -459,7 +463,7 @@ public class HighUsgaeNotification extends BaseActivity {
                 // The text goes through Double, so a stored "5" shows as "5.0", and empty or
                 // non-numeric text shows as "0.0". The watchers are attached further down, so this
                 // setText does not write back. The dataset keeps the server strings until the user
-                // edits a field or turns a switch off.
+                // edits a field or a switch is off.
                 viewholderDaily.edit_unit.setText("" + dailyValu);
                 viewholderMonthly = holder.monthlyAlert;
                 viewholderMonthly.edit_unit.setText("" + monthValu);
@@ -483,12 +487,14 @@ public class HighUsgaeNotification extends BaseActivity {
                 else {
                     viewholderDaily.edit_unit.setText("0");
                     viewholderDaily.edit_unit.setEnabled(false);
+                    dataset.setDayLimit("0");
                 }
                 if (viewholderMonthly.sw_onOffUnit.isChecked())
                     viewholderMonthly.edit_unit.setEnabled(true);
                 else {
                     viewholderMonthly.edit_unit.setText("0");
                     viewholderMonthly.edit_unit.setEnabled(false);
+                    dataset.setMonthLimit("0");
                 }
 
                 // This runs after the isDailyVisible check. For an AMI meter it makes the daily
