@@ -264,19 +264,28 @@ public class Service_Screen extends BaseActivity {
 			if (requestCode == REQ_CODE_CAMERA) {
 				file = new File(getCacheDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
 				OutputStream out = new FileOutputStream(file);
-				((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
-				out.close();
+				try {
+					((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
+				} finally {
+					out.close();
+				}
 			} else {
 				Uri uri = data.getData();
 				file = new File(getCacheDir(), new File(uri.getPath()).getName());
 				InputStream in = getContentResolver().openInputStream(uri);
-				OutputStream out = new FileOutputStream(file);
-				byte[] buffer = new byte[8192];
-				for (int n; (n = in.read(buffer)) > 0; ) {
-					out.write(buffer, 0, n);
+				try {
+					OutputStream out = new FileOutputStream(file);
+					try {
+						byte[] buffer = new byte[8192];
+						for (int n; (n = in.read(buffer)) > 0; ) {
+							out.write(buffer, 0, n);
+						}
+					} finally {
+						out.close();
+					}
+				} finally {
+					in.close();
 				}
-				in.close();
-				out.close();
 			}
 			GPSTracker gps = new GPSTracker(this);
 			imageLatitude = String.valueOf(gps.getLatitude());
