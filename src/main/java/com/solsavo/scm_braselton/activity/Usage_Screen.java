@@ -270,7 +270,7 @@ public class Usage_Screen extends BaseActivity implements OnClickListener, Usage
 						mUsage_PowerFragment.btn_dollar_arrow.performClick();
 					} else if(voice.contains("kwh")&&isModuleShowInDB("Power.kWh")){
 						mUsage_PowerFragment.btn_kWh_arrow.performClick();
-					} else if(voice.contains("gallon")&&isModuleShowInDB("Power.15")){
+					} else if((voice.contains("15")||voice.contains("fifteen"))&&isModuleShowInDB("Power.15")){
 						mUsage_PowerFragment.btn_15mins.performClick();
 					} else if(voice.contains("weather")){
 						mUsage_PowerFragment.voice_weather_commad_for_switchon();
