@@ -120,7 +120,7 @@ public class InfraTest {
 		assertTrue(app.current() instanceof WebView_Activity_HTML);
 		assertEquals("Terms and Conditions", ((TextView) app.find("tv_modulename")).getText().toString());
 		WebView page = (WebView) app.find("wb_details");
-		assertEquals(Constant.TEARMS_AND_CONDITION_HTML, shadowOf(page).getLastLoadData().data);
+		assertEquals(Constant.TEARMS_AND_CONDITION_HTML, shadowOf(page).getLastLoadDataWithBaseURL().data);
 		app.click("tv_back");
 		assertFalse(app.current() instanceof WebView_Activity_HTML);
 	}

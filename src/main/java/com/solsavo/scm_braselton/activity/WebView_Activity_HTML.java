@@ -64,14 +64,14 @@ public class WebView_Activity_HTML extends Activity  {
 		});
 		try {
 			Bundle bundle = getIntent().getExtras();
-			// Without extras nothing is rendered. The markup goes in with a null encoding, so it
-			// is not base64-decoded, and its charset comes from the MIME type.
+			// Without extras nothing is rendered. The markup goes in as-is with a null base URL,
+			// so it needs no URI escaping, and its charset is given as UTF-8.
 			if (bundle != null) {
 				webUrl = bundle.getString("WEBURL");
 				title = bundle.getString("TITLE");
 				tv_modulename.setText(title);
 				// WEBURL carries HTML markup here, not an address
-				webView.loadData(webUrl, "text/html; charset=UTF-8", null);
+				webView.loadDataWithBaseURL(null, webUrl, "text/html", "UTF-8", null);
 			} 
 
 			tv_back.setOnClickListener(new View.OnClickListener() {				
