@@ -49,10 +49,10 @@ public class AuditService extends IntentService {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		super.onStartCommand(intent, startId, startId);
 		Log.i("LocalService", "Received start id " + startId + ": " + intent);
-		// We want this service to continue running until it is explicitly
-		// stopped, so return sticky.
+		// If the process is killed, intents not yet handled are delivered
+		// again when the service is restarted.
 
-		return START_STICKY;
+		return START_REDELIVER_INTENT;
 	}
 
 	@Override
