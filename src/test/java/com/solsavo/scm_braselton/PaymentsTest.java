@@ -142,7 +142,7 @@ public class PaymentsTest {
 	}
 
 	@Test
-	public void step1RefusesNoMethodAndAZeroEmptyOrTooLargeAmount() throws Exception {
+	public void step1RefusesNoMethodAndAZeroEmptyOrTooLargeAmountButTakesTheLargestAllowed() throws Exception {
 		AppDriver app = next(openStep1(), "10");
 		assertTrue(app.texts().contains(label("ML_Billing_NoDefaultPayment")));
 		next(choose(click(app, label("ML_Common_OK")), "************4444"), "0");
@@ -151,7 +151,8 @@ public class PaymentsTest {
 		assertTrue(app.texts().contains(label("ML_Billing_EnterValidAmount")));
 		next(click(app, label("ML_Common_OK")), "100000");
 		assertTrue(app.texts().contains(label("ML_Billing_Msg_MaxPayAmount") + " $ 99999.99"));
-		click(app, label("ML_Common_OK")).find("rb_amount_requested");
+		next(click(app, label("ML_Common_OK")), "99999.99");
+		assertEquals("99999.99", text(app, "tv_amount_authorized_value"));
 	}
 
 	@Test

@@ -196,7 +196,7 @@ public class Billing_UtilityBillPayBillFragment_step1 extends BaseFragment {
                         if (!amount_authorised.equalsIgnoreCase("") && !amount_authorised.contains("CR")) {
 
                             double maxamount_toShow;
-                            float maxamount = Float.parseFloat(amount_authorised);
+                            double maxamount = Double.parseDouble(amount_authorised);
                             // The upper limit is inclusive: 99999.99 passes and 100000 is
                             // rejected. Zero is rejected separately below.
                             maxamount_toShow = 99999.99;
@@ -205,7 +205,7 @@ public class Billing_UtilityBillPayBillFragment_step1 extends BaseFragment {
                                     Constant.showAlert(getActivity(), DBNew.getLabelText(getString(R.string.Billing_PaymentCanNotBeZero), languageCode));
                                 } else {
                                     // Step 2 receives the amount text exactly as entered, for
-                                    // example "12.5", not the parsed float.
+                                    // example "12.5", not the parsed number.
                                     mCallback.onUtility_step2(amount_authorised);
                                 }
                             } else {
