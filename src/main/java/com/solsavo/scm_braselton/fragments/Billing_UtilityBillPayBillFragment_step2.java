@@ -613,9 +613,10 @@ public class Billing_UtilityBillPayBillFragment_step2 extends BaseFragment {
 				e2.printStackTrace();
 			}
 			
-			tv_amount_convinance_fee.setText(responceStr);
+			String feetostr = responceStr != null ? responceStr : new DecimalFormat("#0.00").format(convenienceFee);
+			tv_amount_convinance_fee.setText(feetostr);
 			tv_total_amount_value.setText(""+totalamounttostr);
-			tv_amount_convinance_fee_bank.setText(responceStr);
+			tv_amount_convinance_fee_bank.setText(feetostr);
 			tv_total_amount_value_bank.setText(""+totalamounttostr);
 			
 		}
