@@ -201,8 +201,9 @@ public class MyAccount_Payment_creditandcard_details_Fragment extends Fragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return 0;
             }
-            // Always reports 1; success or failure is not passed to onPostExecute.
+            // Reports 1 when the call completes and 0 when it throws.
             return 1;
         }
 
@@ -216,6 +217,9 @@ public class MyAccount_Payment_creditandcard_details_Fragment extends Fragment {
                 // The dialog may have been opened by this task or by an earlier task in the chain;
                 // either way it is closed here before the list is rebuilt.
                 progressdialog.cancel();
+                if (status == 0) {
+                    globalvariables.Networkalertmessage(getActivity());
+                }
                 paymentadapter = new AllpaymentAdapter(getActivity(),
                         globalvariables.ArraypaymentList);
                 lv_payment_detail.setAdapter(paymentadapter);
@@ -384,8 +388,8 @@ public class MyAccount_Payment_creditandcard_details_Fragment extends Fragment {
                                         + Paymentdatarow
                                         .getBankRoutingNumber());
                         String bankacc = Paymentdatarow.getBankAccount();
-                        // An empty or all-blank account number leaves whatever text the recycled
-                        // row last showed.
+                        // An empty or all-blank account number clears the text the recycled row
+                        // last showed.
                         if(!bankacc.trim().equalsIgnoreCase("")) {
                             int length = bankacc.length();
                             // Short account numbers of up to four characters show twelve fixed
@@ -411,6 +415,8 @@ public class MyAccount_Payment_creditandcard_details_Fragment extends Fragment {
                                     holder.tv_cardnumber_detail.setText(w + string1);
                                 }
                             }
+                        } else {
+                            holder.tv_cardnumber_detail.setText("");
                         }
                     }
 
@@ -418,6 +424,8 @@ public class MyAccount_Payment_creditandcard_details_Fragment extends Fragment {
                     // default from this row.
                     if (Paymentdatarow.getIsVerified().equalsIgnoreCase("False")) {
                         holder.rb_payment.setVisibility(View.INVISIBLE);
+                    } else {
+                        holder.rb_payment.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -710,8 +718,7 @@ public class MyAccount_Payment_creditandcard_details_Fragment extends Fragment {
                 progressdialog.cancel();
                 String status = "", message = "";
                 // The response is expected as an object whose "Table1" array holds one row with
-                // Status and Message. A malformed or empty response throws and is silently
-                // ignored, and no alert is shown.
+                // Status and Message. A malformed or empty response throws and an alert is shown.
                 JSONArray array1 = new JSONObject(result).getJSONArray("Table1");
                 status = array1.optJSONObject(0).optString("Status");
                 message = array1.optJSONObject(0).optString("Message");
@@ -751,6 +758,7 @@ public class MyAccount_Payment_creditandcard_details_Fragment extends Fragment {
                     Constant.showAlert(getActivity(), message);
                 }
             } catch (Exception e) {
+                globalvariables.Networkalertmessage(getActivity());
             }
         }
     }
@@ -805,7 +813,8 @@ public class MyAccount_Payment_creditandcard_details_Fragment extends Fragment {
 
 
                 // The account reload above does not close the shared progress dialog. It stays up
-                // and is reused by the update task, which closes it when it finishes.
+                // and is reused by the update task, which closes it when it finishes; without a
+                // connection it is closed here.
                 if (globalvariables.haveNetworkConnection(getActivity())) {
                     sendprofiletask sendprofile = new sendprofiletask();
                     sendprofile.applicationContext = getActivity();
@@ -813,6 +822,7 @@ public class MyAccount_Payment_creditandcard_details_Fragment extends Fragment {
 
 
                 } else {
+                    progressdialog.cancel();
                     globalvariables.Networkalertmessage(getActivity());
 
                 }
