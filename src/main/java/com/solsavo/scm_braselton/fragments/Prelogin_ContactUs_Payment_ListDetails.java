@@ -196,14 +196,14 @@ public class Prelogin_ContactUs_Payment_ListDetails extends Fragment implements 
                     ll_website.setEnabled(false);
                     tv_websiteText.setTextColor(getResources().getColor(R.color.apptheme_color_subheading));
                     iv_website.setTextColor(getResources().getColor(R.color.gray_holo_dark));
-                    GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.theme_color_circle);
+                    GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.theme_color_circle).mutate();
                     drawable.setColor(getResources().getColor(R.color.gray_holo_light));
                     iv_website.setBackgroundDrawable(drawable);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                 }
             }
-            GradientDrawable drawable1 = (GradientDrawable) getResources().getDrawable(R.drawable.theme_color_circle);
+            GradientDrawable drawable1 = (GradientDrawable) getResources().getDrawable(R.drawable.theme_color_circle).mutate();
             drawable1.setColor(getResources().getColor(R.color.fontawesome_image_bgcolor));
 
             ll_call.setOnClickListener(new View.OnClickListener() {
@@ -439,7 +439,9 @@ public class Prelogin_ContactUs_Payment_ListDetails extends Fragment implements 
     public void _allow(PermissionBO permissionBO) {
         // Reached after the permission request succeeds. It turns on the my-location layer and
         // resumes the directions request that asked for the permission.
-        googleMap.setMyLocationEnabled(true);
+        if (googleMap != null) {
+            googleMap.setMyLocationEnabled(true);
+        }
         getDirection();
     }
 
