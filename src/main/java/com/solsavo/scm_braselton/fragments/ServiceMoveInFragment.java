@@ -1365,8 +1365,8 @@ public class ServiceMoveInFragment extends Fragment implements Service_Screen.On
             try {
                 // The dialog is cancelled first so it closes even when parsing fails. The
                 // activity's uploaded file name is then cleared so that a later request does not
-                // resend it. A null or non-JSON response throws and is swallowed by the empty
-                // catch, so nothing is shown.
+                // resend it. A null or non-JSON response throws and is caught below, which shows
+                // the service-unavailable alert.
                 progressdialog.cancel();
                 ((Service_Screen) getActivity()).uploadedFileName = "";
                 if (!outputStream.isEmpty()) {
@@ -1412,7 +1412,8 @@ public class ServiceMoveInFragment extends Fragment implements Service_Screen.On
                 }
 
             } catch (Exception e) {
-
+                e.printStackTrace();
+                Constant.showAlert(getActivity(), dbHelper.getLabelText(getString(R.string.Common_Service_Unavailable), languageCode));
             }
 
         }
