@@ -265,9 +265,9 @@ public class Service_fragment extends Fragment implements RuntimeSecurityComplet
 				((Service_Screen) getActivity())
 						.showRemoveAttachementDialog(getActivity(),
 								iv_attachmentfile, tv_attachmentstext);
-				// Returning false leaves the long press unconsumed, so the click listener below
-				// can also run when the finger lifts.
-				return false;
+				// Returning true consumes the long press, so the click listener below does not
+				// also run when the finger lifts.
+				return true;
 			}
 
 		});
@@ -343,7 +343,8 @@ public class Service_fragment extends Fragment implements RuntimeSecurityComplet
 
 			if (!isFromPreLogin) {
 				// setting Name
-				String fullName = first_name + " " + middle_name + last_name;
+				String fullName = first_name + " "
+						+ (TextUtils.isEmpty(middle_name) ? "" : middle_name + " ") + last_name;
 				String userName = fullName.trim();
 				et_name.setText(userName);
 
@@ -439,15 +440,15 @@ public class Service_fragment extends Fragment implements RuntimeSecurityComplet
 
 			try {
 				// The progress dialog is closed before parsing. Any parse error or missing first
-				// object ends in the empty catch, with no message shown.
+				// object ends in the catch, which shows the service unavailable alert.
 				progressdialog.cancel();
 				JSONArray array = new JSONArray(reuslt);
 				final String Status = array.optJSONObject(0).optString("Status");
 				String Message = array.optJSONObject(0).optString("Message");
-				((Service_Screen)getActivity()).uploadedFileName = "";
 
 				// Status "1" is success. Any other value shows the service unavailable alert.
 				if (Status.equalsIgnoreCase("1")) {
+					((Service_Screen)getActivity()).uploadedFileName = "";
 					AlertDialog.Builder alert = new AlertDialog.Builder(
 							getActivity());
 					alert.setTitle(DBNew.getLabelText(
@@ -503,7 +504,10 @@ public class Service_fragment extends Fragment implements RuntimeSecurityComplet
 				}
 
 			} catch (Exception e) {
-
+				Constant.showAlert(getActivity(),
+						DBNew.getLabelText(
+								getString(R.string.Common_Service_Unavailable),
+								languageCode));
 			}
 		}
 	}
@@ -591,8 +595,7 @@ public class Service_fragment extends Fragment implements RuntimeSecurityComplet
 			// If alternate phone number is invalid
 		} else if ((!TextUtils.isEmpty(secondaryPhone))
 				&& (!Constant
-						.IsMobileValid(et_alternate_contact_general.getText()
-								.toString()))) {
+						.IsMobileValid(secondaryPhone))) {
 			cancel = true;
 			focusView = et_alternate_contact_general;
 			errorMessage = DBNew.getErrorMessageText(
