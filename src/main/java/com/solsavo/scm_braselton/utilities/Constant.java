@@ -45,6 +45,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.MalformedURLException;
 import java.net.NetworkInterface;
@@ -240,7 +241,7 @@ public class Constant {
 
             // Spaces are rejected only as the very first character. A single " " is refused while
             // the field is empty, and any later space is accepted.
-            canEnterSpace = !source.equals(" ") || dest.toString().length() != 0;
+            canEnterSpace = !source.toString().equals(" ") || dest.toString().length() != 0;
 
             // An empty source is what the framework passes for deletions, so it must pass or
             // backspace would stop working.
@@ -496,11 +497,12 @@ public class Constant {
                 NetworkInterface intf = en.nextElement();
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
-                    // Returns the first non-loopback address in interface enumeration order, which
-                    // can be an IPv6 address. Returns "" when none is found or when enumeration
-                    // fails, since callers put it into a Hashtable, which refuses null.
-                    if (!inetAddress.isLoopbackAddress()) {
-                        String ip = Formatter.formatIpAddress(inetAddress.hashCode());
+                    // Returns the first non-loopback IPv4 address in interface enumeration order;
+                    // an IPv6 one could carry a "%" scope that getUrl cannot decode. Returns "" when
+                    // none is found or when enumeration fails, since callers put it into a Hashtable,
+                    // which refuses null.
+                    if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address) {
+                        String ip = inetAddress.getHostAddress();
                         Log.i("ipaddress", "***** IP=" + ip);
                         return ip;
                     }
@@ -672,13 +674,15 @@ public class Constant {
             HttpURLConnection connection = (HttpURLConnection) aURL
                     .openConnection();
             connection.setRequestMethod("GET");
-            connection.setDoOutput(true);
+            connection.setDoOutput(false);
             connection.connect();
 
             System.setProperty("http.keepAlive", "false");
             InputStream input = connection.getInputStream();
 
             Bitmap bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
 
             // The copy is made mutable because a Canvas can only wrap a mutable bitmap. If the
             // stream cannot be decoded, decodeStream gives null and this line throws;
