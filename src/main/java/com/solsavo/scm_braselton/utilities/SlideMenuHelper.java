@@ -978,8 +978,8 @@ public class SlideMenuHelper {
                 // Dismissed before parsing so the spinner goes away even when the response cannot
                 // be read.
                 progressdialog.dismiss();
-                // A null result skips the alert entirely, and doInBackground returns null when the
-                // call throws. The change-user-id dialog then stays open.
+                // A null result, which doInBackground returns when the call throws, shows the
+                // network alert instead. The change-user-id dialog then stays open.
                 if (logoutresult != null) {
                     // The response is expected as a JSON array whose first object carries STATUS
                     // and Message. An empty array makes optJSONObject(0) return null, and the
@@ -1015,6 +1015,8 @@ public class SlideMenuHelper {
 
                     alert.show();
 
+                } else {
+                    globalvariables.Networkalertmessage((Activity) context);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
