@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class AddressBillHandler {
 
     JSONObject wholedata = null;
-    private static ArrayList<AddressBillDataSet> jobsList;
+    private ArrayList<AddressBillDataSet> jobsList;
     DataEncryptDecrypt dataDecrpyt;
     AddressBillDataSet addressBillDataSet = new AddressBillDataSet();
 

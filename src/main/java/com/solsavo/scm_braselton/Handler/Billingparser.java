@@ -18,9 +18,9 @@ public class Billingparser {
 
     JSONObject wholedata = null;
     /**
-     * Static: each constructor replaces the list for all instances.
+     * Each instance holds its own list.
      */
-    private static ArrayList<Billing_dataset> jobsList;
+    private ArrayList<Billing_dataset> jobsList;
     Billing_dataset billingObject = null;
     JSONArray jarray = null;
     /**

@@ -12,20 +12,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses the saved payment methods response into card and bank entries. The lists are static, so
- * every instance shares them, and each new instance empties what earlier ones filled.
+ * Parses the saved payment methods response into card and bank entries. Each instance holds its
+ * own lists.
  */
 public class Payment_details_Handler {
 	JSONObject wholedata = null;
 	GlobalAccess globalAccess;
-	private static ArrayList<Payment_detail_Dataset> jobsList, CardList,
+	private ArrayList<Payment_detail_Dataset> jobsList, CardList,
 			BankList;
 	Payment_detail_Dataset paymentObject = null;
 	JSONArray paymentArrayCARD, paymentArrayBANK;
 	Context context = GlobalAccess.getAppContext();
 
 	/**
-	 * Resets the shared lists. Create a new handler before each parse, or entries from the
+	 * Starts with empty lists. Create a new handler before each parse, or entries from the
 	 * previous response pile up.
 	 */
 	public Payment_details_Handler() {
@@ -281,8 +281,8 @@ public class Payment_details_Handler {
 
 	/* START CARD PAYMENT */
 	public ArrayList<Payment_detail_Dataset> fetchCardList() {
-		// Prunes the shared CardList in place, removing entries with an empty or "null" card
-		// number. It returns that same static list, not a copy.
+		// Prunes CardList in place, removing entries with an empty or "null" card
+		// number. It returns that same list, not a copy.
 		for (int i = 0; i < CardList.size(); i++) {
 			Payment_detail_Dataset object = CardList.get(i);
 			if (object.getCardNumber().equalsIgnoreCase("")
@@ -301,8 +301,8 @@ public class Payment_details_Handler {
         /* START BANK PAYMENT */
 
 	public ArrayList<Payment_detail_Dataset> fetchBankList() {
-		// Prunes the shared BankList in place by bank account, with the same rules and the same
-		// shared return value as fetchCardList.
+		// Prunes BankList in place by bank account, with the same rules and the same
+		// kind of return value as fetchCardList.
 		for (int i = 0; i < BankList.size(); i++) {
 			Payment_detail_Dataset object = BankList.get(i);
 			

@@ -12,12 +12,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses charging station results into a static list shared by all instances; each constructor
- * empties it.
+ * Parses charging station results into a list of its own; each instance
+ * starts it empty.
  */
 public class PevChargeStationParser {
 	JSONObject wholedata = null;
-	private static ArrayList<PevChargeStationdataset> jobsList;
+	private ArrayList<PevChargeStationdataset> jobsList;
 	PevChargeStationdataset pevObject = null;
 	JSONArray pevArray = null;
 	DataEncryptDecrypt dataDecrpyt;
@@ -128,7 +128,7 @@ public class PevChargeStationParser {
 	}
 
 	/**
-	 * Returns the shared static list itself, not a copy.
+	 * Returns the list itself, not a copy.
 	 */
 	public ArrayList<PevChargeStationdataset> fetchJobsList() {
 		return jobsList;

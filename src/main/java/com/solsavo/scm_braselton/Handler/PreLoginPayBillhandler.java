@@ -10,12 +10,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses the one-time payment validation response. jobsList is static, so every instance shares it
- * and each constructor empties it.
+ * Parses the one-time payment validation response. Each instance holds its own
+ * jobsList, empty at first.
  */
 public class PreLoginPayBillhandler {
 	JSONObject wholedata = null;
-	private static ArrayList<PreloginPaybilldataset> jobsList;
+	private ArrayList<PreloginPaybilldataset> jobsList;
 	PreloginPaybilldataset paybillObject = null;
 	DataEncryptDecrypt dataDecrpyt;
 
@@ -146,7 +146,7 @@ public class PreLoginPayBillhandler {
 	}
 
 	/**
-	 * Returns the shared static list itself, not a copy.
+	 * Returns the list itself, not a copy.
 	 */
 	public ArrayList<PreloginPaybilldataset> fetchJobsList() {
 		return jobsList;

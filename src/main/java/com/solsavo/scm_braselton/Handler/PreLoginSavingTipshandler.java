@@ -10,12 +10,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses pre-login energy saving tips. jobsList is static: all instances share it and each
- * constructor clears it, so build a new handler per response.
+ * Parses pre-login energy saving tips. Each instance holds its own jobsList, so build a new
+ * handler per response.
  */
 public class PreLoginSavingTipshandler {
 JSONObject wholedata = null;
-private static ArrayList<Savingtipsdataset> jobsList;
+private ArrayList<Savingtipsdataset> jobsList;
 Savingtipsdataset savingtipsObject = null;
 DataEncryptDecrypt dataDecrpyt;
 
@@ -122,7 +122,7 @@ public void setParserObjIntoObj(String json1) {
 }
 
 /**
- * Returns the shared static list itself, not a copy.
+ * Returns the list itself, not a copy.
  */
 public ArrayList<Savingtipsdataset> fetchJobsList() {
 	return jobsList;

@@ -25,11 +25,9 @@ public class Prelogin_OutageMapParser {
 	Zipcodelatlong_dataset latlongobject = null;
 	Zipcode_outage_dataset latlongdetailsobject = null;
 	/**
-	 * Static, so all instances share one list. Each constructor call points it at a new empty
-	 * list: a list fetched earlier keeps its rows, and every parser, old or new, then adds to the
-	 * new one.
+	 * Each instance holds its own list, empty at first.
 	 */
-	private static ArrayList<Zipcode_outage_dataset> latlongdetaislist;
+	private ArrayList<Zipcode_outage_dataset> latlongdetaislist;
 	JSONArray latLongData = null;
 	JSONArray latLongDetails = null;
 	DataEncryptDecrypt dataDecrpyt;

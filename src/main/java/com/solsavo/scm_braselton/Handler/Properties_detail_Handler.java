@@ -16,10 +16,9 @@ public class Properties_detail_Handler {
 	JSONObject wholedata = null;
 	Properties_detail_dataset properties_detailObject = null;
 	/**
-	 * Static, so all instances share one list. The constructor points it at a new empty list,
-	 * while a list fetched earlier keeps its rows.
+	 * Each instance holds its own list, empty at first.
 	 */
-	private static ArrayList<Properties_detail_dataset> jobsList;
+	private ArrayList<Properties_detail_dataset> jobsList;
 	DataEncryptDecrypt dataDecrpyt;
 
 	public Properties_detail_Handler() {

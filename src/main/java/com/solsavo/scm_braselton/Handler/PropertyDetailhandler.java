@@ -21,10 +21,9 @@ public class PropertyDetailhandler {
 	String Zipcode="";
 	PropertyDetaildataset properties_detailObject = null;
 	/**
-	 * Static and shared by all instances. The constructor points it at a new empty list, so rows
-	 * parsed earlier stay only in a list fetched before.
+	 * Each instance holds its own list, empty at first.
 	 */
-	private static ArrayList<PropertyDetaildataset> jobsList;
+	private ArrayList<PropertyDetaildataset> jobsList;
 	DataEncryptDecrypt dataDecrpyt;
 
 	public PropertyDetailhandler() {

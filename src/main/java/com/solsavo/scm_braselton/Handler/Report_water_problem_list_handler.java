@@ -18,10 +18,9 @@ public class Report_water_problem_list_handler {
 	JSONArray problem_list_array = null;
 	Problem_list_dataset problem_list_object = null;
 	/**
-	 * Static, so all instances share one list. The constructor points it at a new empty list,
-	 * while a list fetched earlier keeps its rows.
+	 * Each instance holds its own list, empty at first.
 	 */
-	private static ArrayList<Problem_list_dataset> jobsList;
+	private ArrayList<Problem_list_dataset> jobsList;
 	DataEncryptDecrypt dataDecrpyt;
 
 	public Report_water_problem_list_handler() {

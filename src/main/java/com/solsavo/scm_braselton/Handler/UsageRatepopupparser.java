@@ -19,10 +19,9 @@ public class UsageRatepopupparser {
 	Billing_ratepopup_detail_dataset usageratepopupObject = null;
 	String wholeresult = null;
 	/**
-	 * This list is static, so constructing another parser replaces the list that every instance
-	 * returns.
+	 * Each parser instance holds its own list.
 	 */
-	private static ArrayList<Billing_ratepopup_detail_dataset> jobsList;
+	private ArrayList<Billing_ratepopup_detail_dataset> jobsList;
 
 	public UsageRatepopupparser() {
 		jobsList = new ArrayList<Billing_ratepopup_detail_dataset>();
