@@ -186,33 +186,33 @@ public class HighUsgaeNotification extends BaseActivity {
         try {
             if (inComingDataset != null) {
                 String strXML = "";
-                StringBuilder ActiveGuestFormXmL = new StringBuilder();
+                StringBuilder limitsXml = new StringBuilder();
                 // All meters go into a single Meter element, with each meter's fields following
                 // the previous meter's in a fixed order.
-                ActiveGuestFormXmL.append("<root>");
-                ActiveGuestFormXmL.append("<Meter>");
+                limitsXml.append("<root>");
+                limitsXml.append("<Meter>");
                 for (int i = 0; i < inComingDataset.size(); i++) {
                     DatasetHighUsageNotification dataset = inComingDataset.get(i);
 
-                    ActiveGuestFormXmL.append("<MeterNumber>");
-                    ActiveGuestFormXmL.append("" + dataset.getMeterNumber());
-                    ActiveGuestFormXmL.append("</MeterNumber>");
+                    limitsXml.append("<MeterNumber>");
+                    limitsXml.append("" + dataset.getMeterNumber());
+                    limitsXml.append("</MeterNumber>");
 
-                    ActiveGuestFormXmL.append("<MeterType>");
-                    ActiveGuestFormXmL.append("" + dataset.getMeterType());
-                    ActiveGuestFormXmL.append("</MeterType>");
+                    limitsXml.append("<MeterType>");
+                    limitsXml.append("" + dataset.getMeterType());
+                    limitsXml.append("</MeterType>");
 
                     // IsActive_Daily and IsActive_Monthly carry the limit strings themselves, the
                     // same text that is later written to Value_Daily and Value_Monthly.
-                    ActiveGuestFormXmL.append("<IsActive_Daily>");
-                    ActiveGuestFormXmL.append("" + dataset.getDayLimit());
-                    ActiveGuestFormXmL.append("</IsActive_Daily>");
+                    limitsXml.append("<IsActive_Daily>");
+                    limitsXml.append("" + dataset.getDayLimit());
+                    limitsXml.append("</IsActive_Daily>");
 
-                    ActiveGuestFormXmL.append("<IsActive_Monthly>");
-                    ActiveGuestFormXmL.append("" + dataset.getMonthLimit());
-                    ActiveGuestFormXmL.append("</IsActive_Monthly>");
+                    limitsXml.append("<IsActive_Monthly>");
+                    limitsXml.append("" + dataset.getMonthLimit());
+                    limitsXml.append("</IsActive_Monthly>");
 
-                    ActiveGuestFormXmL.append("<Value_Daily>");
+                    limitsXml.append("<Value_Daily>");
                     String value_daily = dataset.getDayLimit();
                     String value_month = dataset.getMonthLimit();
                     // An empty limit comes either from the server value or from the user clearing
@@ -227,30 +227,30 @@ public class HighUsgaeNotification extends BaseActivity {
                         alertmessage(DBNew.getLabelText("ML_Usage_DailyErr_Msg", languageCode));
                         return "";
                     } else {
-                        ActiveGuestFormXmL.append("" + value_daily);
+                        limitsXml.append("" + value_daily);
                     }
-                    ActiveGuestFormXmL.append("</Value_Daily>");
+                    limitsXml.append("</Value_Daily>");
 
-                    ActiveGuestFormXmL.append("<Value_Monthly>");
+                    limitsXml.append("<Value_Monthly>");
                     if (value_month.isEmpty()) {
                         alertmessage(DBNew.getLabelText("ML_Usage_MonhtlyErr_Msg", languageCode));
                         return "";
                     } else {
-                        ActiveGuestFormXmL.append("" + value_month);
+                        limitsXml.append("" + value_month);
                     }
-                    ActiveGuestFormXmL.append("</Value_Monthly>");
+                    limitsXml.append("</Value_Monthly>");
 
-                    ActiveGuestFormXmL.append("<Unit_Monthly>");
-                    ActiveGuestFormXmL.append("" + dataset.getUnit_Monthly());
-                    ActiveGuestFormXmL.append("</Unit_Monthly>");
+                    limitsXml.append("<Unit_Monthly>");
+                    limitsXml.append("" + dataset.getUnit_Monthly());
+                    limitsXml.append("</Unit_Monthly>");
 
-                    ActiveGuestFormXmL.append("<Unit_Daily>");
-                    ActiveGuestFormXmL.append("" + dataset.getUnitCode());
-                    ActiveGuestFormXmL.append("</Unit_Daily>");
+                    limitsXml.append("<Unit_Daily>");
+                    limitsXml.append("" + dataset.getUnitCode());
+                    limitsXml.append("</Unit_Daily>");
                 }
-                ActiveGuestFormXmL.append("</Meter>");
-                ActiveGuestFormXmL.append("</root>");
-                strXML = ActiveGuestFormXmL.toString();
+                limitsXml.append("</Meter>");
+                limitsXml.append("</root>");
+                strXML = limitsXml.toString();
                 Log.e(" XML : ", "= " + strXML);
 
                 // The XML is only returned when a request was started. Every other path, including
@@ -407,8 +407,8 @@ public class HighUsgaeNotification extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute(String fileUrl) {
-            super.onPostExecute(fileUrl);
+        protected void onPostExecute(String message) {
+            super.onPostExecute(message);
             try {
                 if (progressdialog != null && progressdialog.isShowing())
                     progressdialog.cancel();
@@ -423,8 +423,8 @@ public class HighUsgaeNotification extends BaseActivity {
                 // request shows the network alert, and a missing Msg reaches setAdapter instead.
                 if (saveFailed) {
                     globalvariables.Networkalertmessage(HighUsgaeNotification.this);
-                } else if (fileUrl != null && !fileUrl.isEmpty()) {
-                    alertmessage(fileUrl);
+                } else if (message != null && !message.isEmpty()) {
+                    alertmessage(message);
                 } else {
                     setAdapter();
                 }

@@ -137,10 +137,10 @@ public class Billing_UtilityBillFragment extends BaseFragment
 	Boolean showsolid = false;
 	Boolean budgetmybill = true;
 	/**
-	 * value1 to value3 receive the solid-waste row values from DynamicChargesAdapter. They start
-	 * as "0.0" so parsing succeeds before any row is drawn.
+	 * solidWasteFee, solidWasteTax and recycleCharges receive the solid-waste row values from
+	 * DynamicChargesAdapter. They start as "0.0" so parsing succeeds before any row is drawn.
 	 */
-	String accountnumber = "", value1 = "0.0", value2 = "0.0", value3 = "0.0", custid = "";
+	String accountnumber = "", solidWasteFee = "0.0", solidWasteTax = "0.0", recycleCharges = "0.0", custid = "";
 	ListView lv_powerbill;
 	/**
 	 * Number of tabs to lay out; see setHideShow.
@@ -739,16 +739,17 @@ public class Billing_UtilityBillFragment extends BaseFragment
 				}
 				try
 				{
-					// value1 to value3 come from rows already drawn by DynamicChargesAdapter. A
-					// value that is not a number throws NumberFormatException, and the catch at
-					// the end of this handler then skips the adapter setup below.
+					// solidWasteFee, solidWasteTax and recycleCharges come from rows already drawn by
+					// DynamicChargesAdapter. A value that is not a number throws
+					// NumberFormatException, and the catch at the end of this handler then skips the
+					// adapter setup below.
 					if (OtherchargesList.size() != 0)
 					{
-						Double value1d, value2d, value3d;
-						value1d = Double.parseDouble(value1);
-						value2d = Double.parseDouble(value2);
-						value3d = Double.parseDouble(value3);
-						Double d = value1d + value2d + value3d;
+						Double solidWasteFeeAmount, solidWasteTaxAmount, recycleChargesAmount;
+						solidWasteFeeAmount = Double.parseDouble(solidWasteFee);
+						solidWasteTaxAmount = Double.parseDouble(solidWasteTax);
+						recycleChargesAmount = Double.parseDouble(recycleCharges);
+						Double d = solidWasteFeeAmount + solidWasteTaxAmount + recycleChargesAmount;
 					}
 
 					otherchargesadapter = new DynamicChargesAdapter(getActivity(),OtherchargesList);
@@ -2248,19 +2249,19 @@ public class Billing_UtilityBillFragment extends BaseFragment
 							|| powerchargesdata.getKey().toString().equalsIgnoreCase(DBNew.getLabelText(getString(R.string.Billing_Utility_TotalSolidCharges), languageCode)))
 					{
 						holder.tv_value.setText("$" + powerchargesdata.getValue().toString());
-						// Solid-waste rows copy their raw values into value1, value2 and value3 on
-						// the fragment. The solid-waste tab click parses these, so they hold
+						// Solid-waste rows copy their raw values into solidWasteFee, solidWasteTax and
+						// recycleCharges on the fragment. The solid-waste tab click parses these, so they hold
 						// whatever the last drawn rows supplied, and stay "0.0" until a matching
 						// row has been drawn.
-						value1 = powerchargesdata.getValue();
+						solidWasteFee = powerchargesdata.getValue();
 					} else if (powerchargesdata.getKey().toString().equalsIgnoreCase("Solid Waste Tax"))
 					{
 						holder.tv_value.setText("$" + powerchargesdata.getValue().toString());
-						value2 = powerchargesdata.getValue();
+						solidWasteTax = powerchargesdata.getValue();
 					} else if (powerchargesdata.getKey().toString().equalsIgnoreCase("Recycle Charges"))
 					{
 						holder.tv_value.setText("$" + powerchargesdata.getValue().toString());
-						value3 = powerchargesdata.getValue();
+						recycleCharges = powerchargesdata.getValue();
 
 					} else if (powerchargesdata.getKey().toString().equalsIgnoreCase("Total Usage")||
                    powerchargesdata.getKey().toString().equalsIgnoreCase(DBNew.getLabelText(getString(R.string.Billing_TotalUsage), languageCode)))
