@@ -16,7 +16,7 @@ public class BillingHistoryData_Handler {
     /**
      * Each instance holds its own lists, and repeated parses on one instance append to them.
      */
-    private ArrayList<BillHistory_Dataset> jobsList, jobsList1;
+    private ArrayList<BillHistory_Dataset> billTransactions, paymentTransactions;
     BillHistory_Dataset bill_detailObject = null;
     BillHistory_Dataset payment_detailObject = null;
 
@@ -25,8 +25,8 @@ public class BillingHistoryData_Handler {
     BillHistory_Dataset responsedataset = new BillHistory_Dataset();
 
     public BillingHistoryData_Handler() {
-        jobsList = new ArrayList<BillHistory_Dataset>();
-        jobsList1 = new ArrayList<BillHistory_Dataset>();
+        billTransactions = new ArrayList<BillHistory_Dataset>();
+        paymentTransactions = new ArrayList<BillHistory_Dataset>();
         dataDecrpyt = new DataEncryptDecrypt();
 
     }
@@ -77,13 +77,13 @@ public class BillingHistoryData_Handler {
 
                             // false marks a bill; payment rows below are marked true.
                             bill_detailObject.setIspayment(false);
-                            jobsList.add(bill_detailObject);
+                            billTransactions.add(bill_detailObject);
 
                         }
                     }
                 }
 
-                // A missing or non-array PaymentTransactions leaves jobsList1 empty.
+                // A missing or non-array PaymentTransactions leaves paymentTransactions empty.
                 jarray1 = first != null ? first.optJSONArray("PaymentTransactions") : null;
 
                 if (jarray1 != null) {
@@ -103,7 +103,7 @@ public class BillingHistoryData_Handler {
                             }
 
                             payment_detailObject.setIspayment(true);
-                            jobsList1.add(payment_detailObject);
+                            paymentTransactions.add(payment_detailObject);
                         }
                     }
                 }
@@ -112,8 +112,8 @@ public class BillingHistoryData_Handler {
                 // after a parse error.
                 allbillingdata = new BillHistoryAll_Dataset();
 
-                allbillingdata.setBillTransaction_Dataset(jobsList);
-                allbillingdata.setPaymentTransaction_Dataset(jobsList1);
+                allbillingdata.setBillTransaction_Dataset(billTransactions);
+                allbillingdata.setPaymentTransaction_Dataset(paymentTransactions);
 
 
             }

@@ -70,11 +70,11 @@ public class BillingRatepopupparser {
                                // objects rather than maps.
                                Type listType = new TypeToken<List<Billing_ratepopup_detail_dataset>>() {
                                }.getType();
-                               List<Billing_ratepopup_detail_dataset> myEnumArrayList = new Gson().fromJson(billing_ratepopup_Array, listType);
+                               List<Billing_ratepopup_detail_dataset> tiers = new Gson().fromJson(billing_ratepopup_Array, listType);
                                // The cast relies on Gson building an ArrayList for a List target.
-                               ArrayList<Billing_ratepopup_detail_dataset> billing_topiclist = (ArrayList<Billing_ratepopup_detail_dataset>) myEnumArrayList;
-                               billingratepopupObject.setPowerList(billing_topiclist);
-                               Log.d("**power list***", "billing_topiclist size " + billing_topiclist.size());
+                               ArrayList<Billing_ratepopup_detail_dataset> tierList = (ArrayList<Billing_ratepopup_detail_dataset>) tiers;
+                               billingratepopupObject.setPowerList(tierList);
+                               Log.d("**power list***", "billing_topiclist size " + tierList.size());
                            }
                            if(!jarray.getJSONObject(i).optString("Water").isEmpty()) {
                                JsonParser parser = new JsonParser();
@@ -82,10 +82,10 @@ public class BillingRatepopupparser {
 
                                Type listType = new TypeToken<List<Billing_ratepopup_detail_dataset>>() {
                                }.getType();
-                               List<Billing_ratepopup_detail_dataset> myEnumArrayList = new Gson().fromJson(billing_ratepopup_Array, listType);
-                               ArrayList<Billing_ratepopup_detail_dataset> billing_topiclist = (ArrayList<Billing_ratepopup_detail_dataset>) myEnumArrayList;
-                               billingratepopupObject.setWaterList(billing_topiclist);
-                               Log.d("**water list***", "billing_topiclist size " + billing_topiclist.size());
+                               List<Billing_ratepopup_detail_dataset> tiers = new Gson().fromJson(billing_ratepopup_Array, listType);
+                               ArrayList<Billing_ratepopup_detail_dataset> tierList = (ArrayList<Billing_ratepopup_detail_dataset>) tiers;
+                               billingratepopupObject.setWaterList(tierList);
+                               Log.d("**water list***", "billing_topiclist size " + tierList.size());
                            }
                             if(!jarray.getJSONObject(i).optString("Gas").isEmpty()) {
                                 JsonParser parser = new JsonParser();
@@ -93,10 +93,10 @@ public class BillingRatepopupparser {
 
                                 Type listType = new TypeToken<List<Billing_ratepopup_detail_dataset>>() {
                                 }.getType();
-                                List<Billing_ratepopup_detail_dataset> myEnumArrayList = new Gson().fromJson(billing_ratepopup_Array, listType);
-                                ArrayList<Billing_ratepopup_detail_dataset> billing_topiclist = (ArrayList<Billing_ratepopup_detail_dataset>) myEnumArrayList;
-                                billingratepopupObject.setGasList(billing_topiclist);
-                                Log.d("**gas list***", "billing_topiclist size " + billing_topiclist.size());
+                                List<Billing_ratepopup_detail_dataset> tiers = new Gson().fromJson(billing_ratepopup_Array, listType);
+                                ArrayList<Billing_ratepopup_detail_dataset> tierList = (ArrayList<Billing_ratepopup_detail_dataset>) tiers;
+                                billingratepopupObject.setGasList(tierList);
+                                Log.d("**gas list***", "billing_topiclist size " + tierList.size());
                             }
                             // Reached only when all three lists parsed; a failure in any one drops
                             // this row and all later ones.

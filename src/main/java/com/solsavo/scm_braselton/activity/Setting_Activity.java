@@ -228,8 +228,8 @@ public class Setting_Activity extends BaseActivity implements Setting_fragment.S
 	}
 
 	@Override
-	public void onSetting_WaterUnit_selected(boolean isWaterUnit, boolean isFiltercriteriaAsked) {
-		choose(null, new String[]{"HCF", label(R.string.Setting_Msg_View_Gallon)}, new boolean[]{isWaterUnit, isFiltercriteriaAsked}, false, new Choice() {
+	public void onSetting_WaterUnit_selected(boolean hcfShown, boolean gallonShown) {
+		choose(null, new String[]{"HCF", label(R.string.Setting_Msg_View_Gallon)}, new boolean[]{hcfShown, gallonShown}, false, new Choice() {
 			@Override
 			public void chosen(boolean[] checked) {
 				Bundle arguments = new Bundle();

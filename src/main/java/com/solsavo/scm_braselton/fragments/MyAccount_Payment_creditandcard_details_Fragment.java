@@ -365,16 +365,16 @@ public class MyAccount_Payment_creditandcard_details_Fragment extends Fragment {
                         // is shorter than four, it is left-padded with zeros, so
                         // "4111111111111111" shows "************1111" and "42" shows
                         // "************0042".
-                        String a = Paymentdatarow.getCardNumber().substring(Math.max(0, Paymentdatarow.getCardNumber().length() - 4));
-                        if (a.length() == 4) {
-                            holder.tv_cardnumber_detail.setText("************" + a);
+                        String lastFour = Paymentdatarow.getCardNumber().substring(Math.max(0, Paymentdatarow.getCardNumber().length() - 4));
+                        if (lastFour.length() == 4) {
+                            holder.tv_cardnumber_detail.setText("************" + lastFour);
                         } else {
-                            StringBuilder string = new StringBuilder();
-                            for (int i = a.length(); i < 4; i++) {
-                                string.append("0");
+                            StringBuilder paddedLastFour = new StringBuilder();
+                            for (int i = lastFour.length(); i < 4; i++) {
+                                paddedLastFour.append("0");
                             }
-                            string.append(a);
-                            holder.tv_cardnumber_detail.setText("************" + string);
+                            paddedLastFour.append(lastFour);
+                            holder.tv_cardnumber_detail.setText("************" + paddedLastFour);
                         }
                     } else {
                         // Bank rows hide the name field and show the routing number in the expiry
@@ -399,20 +399,20 @@ public class MyAccount_Payment_creditandcard_details_Fragment extends Fragment {
                             } else {
                                 // One star for each character before the last four, so a ten-digit
                                 // account shows six stars then its last four digits.
-                                String w = "";
+                                String stars = "";
                                 for (int j = 0; j < length - 4; j++) {
-                                    w += "*";
+                                    stars += "*";
                                 }
-                                String a1 = bankacc.substring(Math.max(0, bankacc.length() - 4));
-                                if (a1.length() == 4) {
-                                    holder.tv_cardnumber_detail.setText(w + a1);
+                                String lastFour = bankacc.substring(Math.max(0, bankacc.length() - 4));
+                                if (lastFour.length() == 4) {
+                                    holder.tv_cardnumber_detail.setText(stars + lastFour);
                                 } else {
-                                    StringBuilder string1 = new StringBuilder();
-                                    for (int i = a1.length(); i < 4; i++) {
-                                        string1.append("0");
+                                    StringBuilder paddedLastFour = new StringBuilder();
+                                    for (int i = lastFour.length(); i < 4; i++) {
+                                        paddedLastFour.append("0");
                                     }
-                                    string1.append(a1);
-                                    holder.tv_cardnumber_detail.setText(w + string1);
+                                    paddedLastFour.append(lastFour);
+                                    holder.tv_cardnumber_detail.setText(stars + paddedLastFour);
                                 }
                             }
                         } else {

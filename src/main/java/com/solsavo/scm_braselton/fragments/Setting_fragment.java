@@ -3032,7 +3032,7 @@ public class Setting_fragment extends Fragment implements View.OnClickListener {
         void onSetting_notification_selected(String notificationType, boolean byEmail, boolean byText, boolean byIvr, boolean byPush, String quietFrom, String quietTo, String notificationValue);
         void onSetting_paymentconfig_selected(int paymentId);
         void onSetting_usageconfig_selected(int usageId);
-        void onSetting_WaterUnit_selected(boolean isWaterUnit, boolean isFiltercriteriaAsked);
+        void onSetting_WaterUnit_selected(boolean hcfShown, boolean gallonShown);
 
     }
 

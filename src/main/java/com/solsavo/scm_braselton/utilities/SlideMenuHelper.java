@@ -646,9 +646,9 @@ public class SlideMenuHelper {
         hideShowSideMenuItems(dbHelper,EV,linear_layout_ev);
 
         // Power and water flags are combined below to decide the shared usage-rate entry.
-        boolean hasPower= hideShowSideMenuItems(dbHelper,POWER_RATE);
-        hideShowSideMenuItems(dbHelper,GAS_RATE);
-        boolean hasWater= hideShowSideMenuItems(dbHelper,WATER_RATE);
+        boolean hasPower= isFeatureShown(dbHelper,POWER_RATE);
+        isFeatureShown(dbHelper,GAS_RATE);
+        boolean hasWater= isFeatureShown(dbHelper,WATER_RATE);
         // The usage-rate entry depends on the power and water flags. It is shown when at least one
         // of them is enabled and hidden when both are off.
         if(!hasPower && !hasWater)
@@ -663,16 +663,16 @@ public class SlideMenuHelper {
     /**
      * Shows or hides one menu entry from its feature flag and returns that same flag.
      */
-    private boolean hideShowSideMenuItems(DBHelper dbHelper, String rate, View linear_layout_usage_rate) {
-        boolean hasPowerStatus=dbHelper.getFeatureShowStatus(rate);
+    private boolean hideShowSideMenuItems(DBHelper dbHelper, String feature, View menuEntry) {
+        boolean shown=dbHelper.getFeatureShowStatus(feature);
         boolean status=false;
-        if(hasPowerStatus)
+        if(shown)
         {
-            linear_layout_usage_rate.setVisibility(View.VISIBLE);
+            menuEntry.setVisibility(View.VISIBLE);
             status=true;
         }else
         {
-            linear_layout_usage_rate.setVisibility(View.GONE);
+            menuEntry.setVisibility(View.GONE);
         }
 
         return status;
@@ -682,10 +682,9 @@ public class SlideMenuHelper {
      * Flag lookup that touches no view. It is used for the rate features that share a single menu
      * entry.
      */
-    private boolean hideShowSideMenuItems(DBHelper dbHelper, String rate) {
+    private boolean isFeatureShown(DBHelper dbHelper, String feature) {
 
-        boolean hasPowerStatus=dbHelper.getFeatureShowStatus(rate);
-        return hasPowerStatus;
+        return dbHelper.getFeatureShowStatus(feature);
     }
 
     public void slidingMenuToggle() {
