@@ -1,6 +1,7 @@
 package com.solsavo.scm_braselton.fragments;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -29,7 +30,6 @@ import com.solsavo.scm_braselton.activity.Billing_Screen;
 import com.solsavo.scm_braselton.dataset.AddressBillDataSet;
 import com.solsavo.scm_braselton.dataset.Payment_detail_Dataset;
 import com.solsavo.scm_braselton.utilities.Constant;
-import com.solsavo.scm_braselton.utilities.DatePickerDialog;
 import com.solsavo.scm_braselton.utilities.GlobalAccess;
 import com.solsavo.scm_braselton.utilities.SharedprefStorage;
 import com.solsavo.scm_braselton.webservices.WebServicesPost;
@@ -414,7 +414,7 @@ public class Billing_UtilityBillPayBillFragment_step2 extends BaseFragment {
 				datePicker.setMinDate(System.currentTimeMillis() - 100);
 				
 				// dates can be picked up to four weeks ahead
-				long dateoffset28 = (long) (4 * 7 * 24 * 60 * 60) * 1000L;
+				long dateoffset28 = 4 * 7 * 24 * 60 * 60 * 1000L;
 				datePicker.setMaxDate(System.currentTimeMillis()+ dateoffset28);
 			} catch (Exception e) {
 			}
