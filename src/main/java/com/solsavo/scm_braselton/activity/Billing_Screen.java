@@ -1033,7 +1033,7 @@ public class Billing_Screen extends BaseActivity
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only a result for request code 100 that returned RESULT_OK with data is handled. Any
 		// other result is ignored after the super call.
-		if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+		if (requestCode == REQ_CODE_SPEECH_INPUT && resultCode == RESULT_OK && data != null) {
 			Billing_Selection_Screen_Fragment billingselectionfrag = (Billing_Selection_Screen_Fragment) getSupportFragmentManager()
 					.findFragmentByTag(
 							"Billing_Selection_Screen_Fragment");

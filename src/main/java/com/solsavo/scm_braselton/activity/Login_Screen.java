@@ -182,8 +182,7 @@ public class Login_Screen extends FragmentActivity implements View.OnClickListen
 						Constant.ExternalWaterRateLink, Constant.IsExternalGasRateLink, Constant.ExternalGasRateLink}) {
 					sharedpref.savePreferences(link, first.optString(link));
 				}
-				Intent intent = new Intent(Login_Screen.this, Dashboard_Screen.class);
-				startActivity(intent);
+				startActivity(new Intent(Login_Screen.this, Dashboard_Screen.class));
 				finish();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -353,7 +353,7 @@ public class Service_Screen extends BaseActivity {
 		Calendar calendar = Calendar.getInstance();
 		android.app.DatePickerDialog dialog = new android.app.DatePickerDialog(activity, writeDate(textView),
 				calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-		if (type == 1) {
+		if (type == Constant.DATE_PICKER_DOB) {
 			dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
 		}
 		dialog.show();

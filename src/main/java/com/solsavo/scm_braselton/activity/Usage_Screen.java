@@ -392,8 +392,7 @@ public class Usage_Screen extends BaseActivity implements OnClickListener, Usage
 	 * "Usage.IsGreenButton".
 	 */
 	private boolean isModuleShowInDB(String selectedSubModule) {
-		boolean isFeatureShow = DBNew.getFeatureShowStatus(selectedSubModule);
-		return isFeatureShow;
+		return DBNew.getFeatureShowStatus(selectedSubModule);
 	}
 
 	/**

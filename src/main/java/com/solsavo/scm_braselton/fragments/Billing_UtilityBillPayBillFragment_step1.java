@@ -119,7 +119,7 @@ public class Billing_UtilityBillPayBillFragment_step1 extends BaseFragment {
             // Formats the stored bill total to exactly two decimals, for example 12.5 becomes
             // "12.50" and 3 becomes "3.00".
             DecimalFormat df1 = new DecimalFormat("#0.00");
-            finalvalue = df1.format(Double.valueOf(Double.parseDouble(String.valueOf(globalvariables.total_distinct_bill_entered))));
+            finalvalue = df1.format(Double.parseDouble(String.valueOf(globalvariables.total_distinct_bill_entered)));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

@@ -364,7 +364,7 @@ public class ServiceMoveInFragment extends Fragment implements Service_Screen.On
         rel_date_of_birth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((Service_Screen) getActivity()).dateDialogue(getActivity(), tv_date_of_birth, 1);
+                ((Service_Screen) getActivity()).dateDialogue(getActivity(), tv_date_of_birth, Constant.DATE_PICKER_DOB);
             }
         });
         relation_ship_adult.setOnClickListener(new View.OnClickListener() {
@@ -380,7 +380,7 @@ public class ServiceMoveInFragment extends Fragment implements Service_Screen.On
         rel_date_of_birth_adult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((Service_Screen) getActivity()).dateDialogue(getActivity(), tv_dob_adult, 1);
+                ((Service_Screen) getActivity()).dateDialogue(getActivity(), tv_dob_adult, Constant.DATE_PICKER_DOB);
             }
         });
     }
