@@ -22,7 +22,6 @@ import android.support.v4.app.ActivityCompat;
 import android.text.Html;
 import android.text.InputFilter;
 import android.text.Spanned;
-import android.text.format.Formatter;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
