@@ -398,7 +398,6 @@ public class WebServicesPost
  	{
  		Hashtable<String, String> hashSet = new Hashtable<String, String>();
  		Logindataset applyResultSet = new Logindataset();
- 		DataEncryptDecrypt dataEncryptDecrypt = new DataEncryptDecrypt();
  		String wholeresult="";
 
  		InputStream is=null;
@@ -530,7 +529,6 @@ public class WebServicesPost
  	{
  		Hashtable<String, String> hashSet = new Hashtable<String, String>();
  		String sResult = "";
- 		DataEncryptDecrypt dataEncryptDecrypt = new DataEncryptDecrypt();
  		InputStream is=null;
 
  		hashSet.put("UserName", URLEncoder.encode(usernameValue));
@@ -658,7 +656,6 @@ public class WebServicesPost
  	{
 
  		Hashtable<String, String> hashSet = new Hashtable<String, String>();
- 		DataEncryptDecrypt dataEncryptDecrypt = new DataEncryptDecrypt();
 
  		InputStream is=null;
 
@@ -724,7 +721,6 @@ public class WebServicesPost
  	{
 
  		Hashtable<String, String> hashSet = new Hashtable<String, String>();
- 		DataEncryptDecrypt dataEncryptDecrypt = new DataEncryptDecrypt();
 
  		InputStream is=null;
 
@@ -884,7 +880,6 @@ public class WebServicesPost
 	public static String loadoutagemapdata(String AccountNumber, int IsPlannedOutage, String Offset, String Token)
 	{
 		Hashtable<String, String> hashSet = new Hashtable<String, String>();
-		DataEncryptDecrypt dataEncryptDecrypt = new DataEncryptDecrypt();
 		hashSet.put("AccountNumber", AccountNumber);
 		hashSet.put("IsPlannedOutage", ""+IsPlannedOutage);
 		hashSet.put("offset", Offset);
@@ -939,7 +934,6 @@ public class WebServicesPost
 	public static String preloginloadoutagemapdata(int IsPlannedOutage, String Offset, int Mode)
 	{
 		Hashtable<String, String> hashSet = new Hashtable<String, String>();
-		DataEncryptDecrypt dataEncryptDecrypt = new DataEncryptDecrypt();
 		hashSet.put("IsPlannedOutage", ""+IsPlannedOutage);
 		hashSet.put("offset", Offset);
 		hashSet.put("Mode", ""+Mode);
@@ -993,7 +987,6 @@ public class WebServicesPost
 	public static String preloginloadoutagecount()
 	{
 		Hashtable<String, String> hashSet = new Hashtable<String, String>();
-		DataEncryptDecrypt dataEncryptDecrypt = new DataEncryptDecrypt();
 		int l_Mode=0,l_IsPlannedOutage=0;
 		// device time zone offset in minutes, e.g. "+0530" becomes "+330"
     	Date currentGMTTime=Calendar.getInstance(TimeZone.getTimeZone("GMT"),Locale.getDefault()).getTime();
@@ -1051,7 +1044,6 @@ public class WebServicesPost
                                              String Entry_By, String SessionCode) {
         InputStream is = null;
         Hashtable<String, String> parameters = new Hashtable<String, String>();
-        new DataEncryptDecrypt();
         parameters.put("offset", Entry_By);
         // Only the search text is encrypted; the id, flag, token and session values are sent as
         // given.
@@ -1328,7 +1320,6 @@ public class WebServicesPost
     public static String addtipstogoal(String account_number, String promotionid, String token,
                                        String sessioncode) {
         InputStream is = null;
-        new DataEncryptDecrypt();
         Hashtable<String, String> param = new Hashtable<String, String>();
         // promotionid, account_number, sessioncode and token must all be non-null, because none of
         // them is wrapped in + "".
@@ -1409,7 +1400,6 @@ public class WebServicesPost
     public static String deletetipstogoal(String account_number, String promotionid, String token,
                                           String sessioncode) {
         InputStream is = null;
-        new DataEncryptDecrypt();
 
         Hashtable<String, String> param = new Hashtable<String, String>();
         param.put("PromotionId", promotionid);
@@ -1911,7 +1901,6 @@ public class WebServicesPost
      */
     public static String loadusagesdashboarddetail(String accountno, String token) {
         Hashtable<String, String> requestParams = new Hashtable<String, String>();
-        new DataEncryptDecrypt();
         requestParams.put("AccountNumber", "" + accountno);
         requestParams.put("Token", token);
 
@@ -1960,7 +1949,6 @@ public class WebServicesPost
      */
     public static String getCompareSpendingDetailsResult(String accountno, String token) {
         Hashtable<String, String> requestParams = new Hashtable<String, String>();
-        new DataEncryptDecrypt();
         requestParams.put("AccountNumber", "" + accountno);
         requestParams.put("Token", token);
 
@@ -2760,7 +2748,6 @@ public class WebServicesPost
 									   String Long, String Token) {
 		String ReturnString = "";
 		Hashtable<String, String> args = new Hashtable<String, String>();
-		DataEncryptDecrypt decryptdata=new DataEncryptDecrypt();
 		args.put("AccountNumber", "" + AccountNumber);
 		// A null Lat or Long is sent as the text "null".
 		args.put("latitude", "" + Lat);
@@ -2817,7 +2804,6 @@ public class WebServicesPost
 											   String Token) {
 		String ReturnString = "";
 		Hashtable<String, String> args = new Hashtable<String, String>();
-		DataEncryptDecrypt decryptdata=new DataEncryptDecrypt();
 		// Only searchtext goes through encryptValue; the account number and token are sent as
 		// given.
 		args.put("searchtext", encryptValue(SearchText));
@@ -2870,7 +2856,6 @@ public class WebServicesPost
 
 		String ReturnString="";
 		Hashtable<String, String> args = new Hashtable<String, String>();
-		DataEncryptDecrypt decryptdata=new DataEncryptDecrypt();
 		args.put("AccountNumber", AccountNumber);
 		args.put("Type", Type);
 		args.put("Token", Token);
@@ -2917,7 +2902,6 @@ public class WebServicesPost
 																String Type, String Token, String Mode, String sessionCode){
 		String ReturnString="";
 		Hashtable<String, String> args = new Hashtable<String, String>();
-		DataEncryptDecrypt decryptdata=new DataEncryptDecrypt();
 		args.put("AccountNumber", AccountNumber);
 		args.put("Type", Type);
 		args.put("Token", Token);
@@ -2971,7 +2955,6 @@ public class WebServicesPost
 
 		String ReturnString="";
 		Hashtable<String, String> args = new Hashtable<String, String>();
-		DataEncryptDecrypt decryptdata=new DataEncryptDecrypt();
 		args.put("AccountNumber", AccountNumber);
 		args.put("Type", Type);
 		args.put("Token", Token);
@@ -3018,7 +3001,6 @@ public class WebServicesPost
 													  String Type, String Token){
 		String ReturnString="";
 		Hashtable<String, String> args = new Hashtable<String, String>();
-		DataEncryptDecrypt decryptdata=new DataEncryptDecrypt();
 		args.put("AccountNumber", AccountNumber);
 		args.put("Type", Type);
 		args.put("Token", Token);
@@ -3284,7 +3266,6 @@ public class WebServicesPost
 		// null billid, price, payid, token or sessionCode throws NullPointerException here, before
 		// the request and outside any try.
 		Hashtable<String, String> param = new Hashtable<String, String>();
-		new DataEncryptDecrypt();
 		
 		// Prefixing with "" turns a null account number into the text "null" instead of throwing.
 		// The same holds wherever "" + is used in this class.
@@ -3455,7 +3436,6 @@ public class WebServicesPost
 		
 		InputStream is = null;
 		Hashtable<String, String> param = new Hashtable<String, String>();
-		new DataEncryptDecrypt();
 		
 		
 		// A null routing number throws here, because Hashtable rejects null values.
@@ -4023,7 +4003,6 @@ public class WebServicesPost
 	{
 		String result = "";
 		InputStream is = null;
-		new DataEncryptDecrypt();
 		Hashtable<String, String> param = new Hashtable<String, String>();
 		
 		param.put("AccountNumber", accountnumber);
@@ -4132,7 +4111,6 @@ public class WebServicesPost
 	public static String loadbudgetannualygoal(String AccountNumber, String token) {
 		Hashtable<String, String> hTable = new Hashtable<String, String>();
 
-		new DataEncryptDecrypt();
 		hTable.put("AccountNumber",""+AccountNumber);
 		hTable.put("Token", token);
 
@@ -4289,7 +4267,6 @@ public class WebServicesPost
 	public static String loadbudgetmybill_monthlygoal(String AccountNumber, String token,String sessioncode) {
 		Hashtable<String, String> hTable = new Hashtable<String, String>();
 
-		new DataEncryptDecrypt();
 		hTable.put("AccountNumber",AccountNumber);
 		hTable.put("SessionCode", sessioncode);
 		hTable.put("Token", token);
@@ -4403,7 +4380,6 @@ public class WebServicesPost
 	public static String loadbudget_efficiencyrank(String AccountNumber, String token) {
 		Hashtable<String, String> hTable = new Hashtable<String, String>();
 
-		new DataEncryptDecrypt();
 		hTable.put("AccountNumber",""+AccountNumber);
 		hTable.put("Token", token);
 
@@ -4566,7 +4542,6 @@ public class WebServicesPost
 		Hashtable<String, String> hTable = new Hashtable<String, String>();
 		
 		String returnString = "";
-		new DataEncryptDecrypt();
 		hTable.put("Customerid", d.getCustomerID());
 		hTable.put("cardNumber", d.getCardNumber());
 		hTable.put("cardExpMonth", d.getExpiryMonth());
@@ -4633,7 +4608,6 @@ public class WebServicesPost
 	public static String resultaftersubmit(String result,String methodnm) throws JSONException
 	{
 		String returnString="";
-		new DataEncryptDecrypt();
 		// Guards new JSONObject, which would throw on an empty string.
 		if(result!=null && result.length()>0)
 		{
@@ -4892,7 +4866,6 @@ public class WebServicesPost
 		
 		public static String ecobee_checkrefreshtokendata(String customerid,String token) {
 		     Hashtable<String, String> hTable = new Hashtable<String, String>();
-		new DataEncryptDecrypt();
 			// Holds the value returned to the caller. It stays "" unless a Status is found in the
 			// first array element.
 			String result="";
@@ -5705,7 +5678,6 @@ public class WebServicesPost
         String ServerResult = "";
         // No parameters are sent; the table stays empty.
         Hashtable<String, String> HashobjData = new Hashtable<String, String>();
-        new DataEncryptDecrypt();
         try {
             inputStream = executeMultipartPost("https://utility-portal.example/portalservice/",
                     "UserLogin",
@@ -5749,7 +5721,6 @@ public class WebServicesPost
         String wholeresult = "";
         Hashtable<String, String> hash = new Hashtable<String, String>();
         hash.put("offset", offset);
-        new DataEncryptDecrypt();
         try {
             inputStream = executeMultipartPost("https://utility-portal.example/portalservice/",
                             "UserLogin", "GetAllURLInfoMob", getUrl(hash));
@@ -5839,7 +5810,6 @@ public class WebServicesPost
         // post, the read or the parse fails.
         InputStream inputStream = null;
         String ServerResult = "";
-        new DataEncryptDecrypt();
         String result = "";
         // Hashtable rejects null keys and values with a NullPointerException. Inside the try
         // below, a null IPAddress, SessionCode or Token stops the filling at that key, and the
@@ -5923,7 +5893,6 @@ public class WebServicesPost
 
 		ArrayList<GetCity_dataset> applyResult = new ArrayList<GetCity_dataset>();
 
-		new DataEncryptDecrypt();
 
 		InputStream inputStream = null;
 		try {
@@ -6022,7 +5991,6 @@ public class WebServicesPost
 
 		ArrayList<ZipCode_dataset> applyResult = new ArrayList<ZipCode_dataset>();
 
-		new DataEncryptDecrypt();
 
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		try {
@@ -6129,7 +6097,6 @@ public class WebServicesPost
 		// method.
 		params.put("languageCode", languagecode);
 
-		new DataEncryptDecrypt();
 
 		InputStream inputStream = null;
 		try {
@@ -6357,7 +6324,6 @@ public class WebServicesPost
 		String applyResult = "";
 
 		Hashtable<String, String> params = new Hashtable<String, String>();
-		new DataEncryptDecrypt();
 		try {
 
 			params.put("UserName", "" + email);
@@ -6429,7 +6395,6 @@ public class WebServicesPost
 	public static String getMeterType(final String CustId, final String Token) {
 
 		String applyResult = "";
-		new DataEncryptDecrypt();
 
 		Hashtable<String, String> params = new Hashtable<String, String>();
 
@@ -6506,7 +6471,6 @@ public class WebServicesPost
 	public static String getPayLocation(final String CustId, final String Token) {
 
 		String applyResult = "";
-		new DataEncryptDecrypt();
 
 		Hashtable<String, String> params = new Hashtable<String, String>();
 
@@ -6673,7 +6637,6 @@ public class WebServicesPost
 			e.printStackTrace();
 		}
 
-		new DataEncryptDecrypt();
 		JSONObject jsonObject;
 
 		// The reply is parsed only for its JSONException; the result value is read and thrown
@@ -6702,7 +6665,6 @@ public class WebServicesPost
 			final String languagecode) {
 
 		String applyResult = "";
-		new DataEncryptDecrypt();
 
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		try {
@@ -6847,7 +6809,6 @@ public class WebServicesPost
 
 		Hashtable<String, String> params = new Hashtable<String, String>();
 
-		new DataEncryptDecrypt();
 		params.put("CustId", strCustId);
 		params.put("PayTypeId", strPayTypeId);
 
@@ -7308,7 +7269,6 @@ public class WebServicesPost
         String keys = "SetHomeInfoMobResult";
         String wholeresult = "";
         Hashtable<String, String> nameValuePairs = new Hashtable<String, String>();
-        DataEncryptDecrypt edsc = new DataEncryptDecrypt();
         nameValuePairs.put("CustomerId", registerdataset.getCustomerID());
         nameValuePairs.put("HomeInfoStatus", registerdataset.getHomeInfoStatus());
         nameValuePairs.put("accountnumber", registerdataset.getAccountNumber());
@@ -7383,7 +7343,6 @@ public class WebServicesPost
         String json = "";
         String keys = "SetCustomerRegistrationMobResult";
         String wholeresult = "";
-        DataEncryptDecrypt edsc = new DataEncryptDecrypt();
         Hashtable<String, String> nameValuePairs = new Hashtable<String, String>();
         // Any exception here is only printed, including the NullPointerException that Hashtable
         // throws for a null LanguageCode, SessionCode or IP address. The pairs put before the
@@ -7677,7 +7636,6 @@ public class WebServicesPost
         final String methodName = "SetPayRecursiveBillMob";
         final String servicename = "UserBilling";
         Hashtable<String, String> nameValuePairs = new Hashtable<String, String>();
-        DataEncryptDecrypt edsc = new DataEncryptDecrypt();
 
         nameValuePairs.put("AccountNumber", "" + accountnumber);
         nameValuePairs.put("BillingId", billingid);
@@ -7834,7 +7792,6 @@ public class WebServicesPost
 		JSONArray obj = null;
 		JSONObject json_data = null;
 		String return_String;
-		DataEncryptDecrypt base64 = new DataEncryptDecrypt();
 		ht.put("CustomerId", custid);
 		ht.put("PreferenceId", prefid);
 		ht.put("SessionCode", sessioncode);
@@ -7891,7 +7848,6 @@ public class WebServicesPost
 			String languagecode) {
 
 		Hashtable<String, String> ht = new Hashtable<String, String>();
-		DataEncryptDecrypt base64 = new DataEncryptDecrypt();
 		ContactUsOutageDataset connectmedataobj = new ContactUsOutageDataset();
 		ArrayList<Connectme_topiclist_dataset> contactus_topic_array = new ArrayList<Connectme_topiclist_dataset>();
 		ArrayList<Outage_Type_Dataset> contactus_outage_array = new ArrayList<Outage_Type_Dataset>();
@@ -8059,7 +8015,6 @@ public class WebServicesPost
 
 		ArrayList<Service_reason_detail_dataset> carddatalist = null;
 		Hashtable<String, String> ht = new Hashtable<String, String>();
-		DataEncryptDecrypt base64 = new DataEncryptDecrypt();
 		carddatalist = new ArrayList<Service_reason_detail_dataset>();
 		InputStream is = null;
 		JSONObject json_data = null;
@@ -8237,7 +8192,6 @@ public class WebServicesPost
 	 * Method used for getting payment location data from server before
 	 * login*/
 	public static String prelogingetPayLocation() {
-		DataEncryptDecrypt base64 = new DataEncryptDecrypt();
 		String Result = "";
 		InputStream is = null;
 		String result = "";
@@ -8437,7 +8391,6 @@ public class WebServicesPost
 			String ispalnnedoutage, int mode, String langaugecode) {
 
 		Hashtable<String, String> outagemapdata = new Hashtable<String, String>();
-		DataEncryptDecrypt base64 = new DataEncryptDecrypt();
 		outagemapdata.put("SearchString", encryptValue(searchstr));
 		outagemapdata.put("IsPlannedOutage", ispalnnedoutage);
 		// mode is sent as decimal text, so 3 becomes "3".
@@ -8697,7 +8650,6 @@ public class WebServicesPost
 	public static String prelogingetPayLocation(String zipcode)
 	{
 		String result = "";
-		new DataEncryptDecrypt();
 		Hashtable<String, String> TemphtInput = new Hashtable<String, String>();
 
 		// An empty zipcode leaves the ZipCode field out of the request, and a null zipcode throws
@@ -9036,7 +8988,6 @@ public class WebServicesPost
 	public static ArrayList<ZipCode_propertyaddrs_dataset> GetZipCodePropertyAddress()
 	{
 		ArrayList<ZipCode_propertyaddrs_dataset> dataset_ZipCodes = new ArrayList<ZipCode_propertyaddrs_dataset>();
-		new DataEncryptDecrypt();
 		Hashtable<String, String> TemphtInput = new Hashtable<String, String>();
 
 		InputStream response = null;
@@ -9219,7 +9170,6 @@ public class WebServicesPost
 	{
 		String result = "";
 
-		new DataEncryptDecrypt();
 		Hashtable<String, String> TempHtInput = new Hashtable<String, String>();
 		TempHtInput.put("Address1", encryptValue(PropAd1));
 		TempHtInput.put("Address2", encryptValue(PropAd2));
@@ -9339,7 +9289,6 @@ public class WebServicesPost
 
 		TempHtInput.put("Mode", "1");
 
-		new DataEncryptDecrypt();
 
 		InputStream response = null;
 		try
@@ -9421,7 +9370,6 @@ public class WebServicesPost
 	public static ArrayList<State_PropertyAddress_dataset> GetStatePropertyAddress()
 	{
 		ArrayList<State_PropertyAddress_dataset> dataset_States = new ArrayList<State_PropertyAddress_dataset>();
-		new DataEncryptDecrypt();
 		Hashtable<String, String> TempHtInput = new Hashtable<String, String>();
 
 		InputStream response = null;
@@ -9567,7 +9515,6 @@ public class WebServicesPost
 	public static String GetDynamicRegistration()
 	{
 		Hashtable<String, String> TempHtInput = new Hashtable<String, String>();
-		new DataEncryptDecrypt();
 		String result = "";
 
 		TempHtInput.put("Mode", "0");
@@ -9632,7 +9579,6 @@ public class WebServicesPost
 	{
 		String jsonArray = "";
 		Hashtable<String, String> TempHtInput = new Hashtable<String, String>();
-		new DataEncryptDecrypt();
 		InputStream response = null;
 		try
 		{
@@ -9716,7 +9662,6 @@ public class WebServicesPost
 		// any try, so the exception reaches the caller.
 		Hashtable<String, String> params = new Hashtable<String, String>();
 
-		DataEncryptDecrypt ob = new DataEncryptDecrypt();
 		String retval = "";
 		InputStream stream = null;
 		String result = "";
@@ -9852,7 +9797,6 @@ public class WebServicesPost
 			String SessionCode) {
 		Hashtable<String, String> params = new Hashtable<String, String>();
 
-		DataEncryptDecrypt ob = new DataEncryptDecrypt();
 		String retval;
 		InputStream stream = null;
 		params.put("AccountNumber", AccountNumber);
@@ -9906,7 +9850,6 @@ public class WebServicesPost
 			String MobileNumber, String streetno, String DrivingLicence,
 			String languagecode, String ip) {
 
-        DataEncryptDecrypt ob = new DataEncryptDecrypt();
 		Hashtable<String, String> SoapParams = new Hashtable<String, String>();
 		String retval="";
 		InputStream stream = null;
@@ -9960,7 +9903,6 @@ public class WebServicesPost
 	 */
 	public static String fqaquestions() {
 
-		DataEncryptDecrypt ob = new DataEncryptDecrypt();
 		Hashtable<String, String> SoapParams = new Hashtable<String, String>();
 		String retval="";
 		InputStream stream = null;
@@ -9989,7 +9931,6 @@ public class WebServicesPost
 
 	public static String getzipcode() {
 
-		DataEncryptDecrypt ob = new DataEncryptDecrypt();
 		Hashtable<String, String> SoapParams = new Hashtable<String, String>();
 		String retval="";
 		InputStream stream = null;
@@ -10103,7 +10044,6 @@ public class WebServicesPost
 		String retval = "";
 		InputStream stream = null;
 		String retval1 = "";
-		DataEncryptDecrypt ob = new DataEncryptDecrypt();
 		Hashtable<String, String> SoapParams = new Hashtable<String, String>();
 		SoapParams.put("UserId", username);
 		SoapParams.put("password", pwd);
@@ -10473,7 +10413,6 @@ public class WebServicesPost
 	public static String enrolllevelplan(String AccNo, String SessionCode,
 			String mode) {
 		String retval1 = "";
-		DataEncryptDecrypt ob = new DataEncryptDecrypt();
 		Hashtable<String, String> SoapParams = new Hashtable<String, String>();
 		SoapParams.put("AccountNumber", AccNo);
 		SoapParams.put("SessionCode", SessionCode);
@@ -10535,7 +10474,6 @@ public class WebServicesPost
 	public static String getavgbill(String AccNo, String SessionCode) {
 
 		String retval1 = "";
-		DataEncryptDecrypt ob = new DataEncryptDecrypt();
 		Hashtable<String, String> SoapParams = new Hashtable<String, String>();
 		SoapParams.put("AccountNumber", AccNo);
 		SoapParams.put("SessionCode", SessionCode);
@@ -10598,7 +10536,6 @@ public class WebServicesPost
     public static String enrollunenroll(String AccountNumber, String SessionCode, String mod, String getthestatus) {
         String restult = "";
         InputStream inputStream;
-        DataEncryptDecrypt DED = new DataEncryptDecrypt();
         Hashtable<String, String> mHashtableObj = new Hashtable<String, String>();
         mHashtableObj.put("AccountNumber", AccountNumber);
         mHashtableObj.put("SessionCode", SessionCode);
@@ -10648,7 +10585,6 @@ public class WebServicesPost
     public static String SetPaymentExtension(String AccountNumber,String BillingID, String sessionCode) {
         String restult = "";
         InputStream inputStream;
-        DataEncryptDecrypt DED = new DataEncryptDecrypt();
         Hashtable<String, String> mHashtableObj = new Hashtable<String, String>();
         mHashtableObj.put("AccountNumber", AccountNumber);
         mHashtableObj.put("BillingID", BillingID);
