@@ -5114,7 +5114,7 @@ public class WebServicesPost
         // The list starts empty and is replaced only after the handler parses the reply, so a
         // failed read returns this empty list.
         ArrayList<Ecobeee_Requesttokendataset> arr = new ArrayList<Ecobeee_Requesttokendataset>();
-        Ecobee_Requesttokenhandler JBOD = new Ecobee_Requesttokenhandler();
+        Ecobee_Requesttokenhandler parser = new Ecobee_Requesttokenhandler();
 
         try {
             inputStream = executeMultipartPost("https://utility-portal.example/portalservice/",
@@ -5127,9 +5127,9 @@ public class WebServicesPost
             ServerResult = convertStreamToString(inputStream);
             System.out.println("return string : "+ServerResult);
 
-            JBOD.setParserObjIntoObj(ServerResult);
+            parser.setParserObjIntoObj(ServerResult);
 
-            arr = JBOD.fetchJobsList();
+            arr = parser.fetchJobsList();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -5151,7 +5151,7 @@ public class WebServicesPost
         HashobjData.put("Token", refreshtoken);
         // As in ecobee_requesttokendata, the empty list is returned when reading fails.
         ArrayList<Ecobee_Getdevicedetaildataset> arr = new ArrayList<Ecobee_Getdevicedetaildataset>();
-        Ecobee_Getdevicehandler JBOD = new Ecobee_Getdevicehandler();
+        Ecobee_Getdevicehandler parser = new Ecobee_Getdevicehandler();
         try {
             inputStream = executeMultipartPost("https://utility-portal.example/portalservice/",
                             "EcobeeService", "GetDevicesMob", getUrl(HashobjData));
@@ -5161,8 +5161,8 @@ public class WebServicesPost
         try {
             ServerResult = convertStreamToString(inputStream);
             System.out.println("return string : "+ServerResult);
-            JBOD.setParserObjIntoObj(ServerResult);
-            arr = JBOD.fetchJobsList();
+            parser.setParserObjIntoObj(ServerResult);
+            arr = parser.fetchJobsList();
         } catch (IOException e) {
             e.printStackTrace();
         }
