@@ -6390,9 +6390,9 @@ public class WebServicesPost
 	}
 
 	/**
-	 * Despite the name, this calls the user address method and returns its raw result text.
+	 * Calls the user address method and returns its raw result text.
 	 */
-	public static String getMeterType(final String CustId, final String Token) {
+	public static String getUserAddress(final String CustId, final String Token) {
 
 		String applyResult = "";
 
@@ -6435,20 +6435,20 @@ public class WebServicesPost
 		if (!result.equalsIgnoreCase("") && result != null) {
 			JSONObject jsonObject;
 
-			String GetMeterTypeResult = null;
+			String GetUserAddressResult = null;
 			try {
 
 				jsonObject = new JSONObject(result);
 
-				GetMeterTypeResult = jsonObject
+				GetUserAddressResult = jsonObject
 						.getString("GetUserAddressMobResult");
 
-				if (!GetMeterTypeResult.equalsIgnoreCase("null")) {
+				if (!GetUserAddressResult.equalsIgnoreCase("null")) {
 					try {
 
 						System.out.println("wholeresult : "
-								+ GetMeterTypeResult);
-						applyResult = "" + GetMeterTypeResult;
+								+ GetUserAddressResult);
+						applyResult = "" + GetUserAddressResult;
 
 					} catch (Throwable e) {
 						e.printStackTrace();
