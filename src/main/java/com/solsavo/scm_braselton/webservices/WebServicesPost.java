@@ -5017,8 +5017,7 @@ public class WebServicesPost
 			}
 
 			try {
-				String returnString = "";
-				returnString = convertStreamToString(inputStream);
+				String returnString = convertStreamToString(inputStream);
 
 				System.out.println("return string : " + returnString);
 
@@ -5074,8 +5073,7 @@ public class WebServicesPost
 
 			try {
 				
-				String returnString = "";
-				returnString = convertStreamToString(inputStream);
+				String returnString = convertStreamToString(inputStream);
 				System.out.println("return string : " + returnString);				
 				jdata.setParserObjIntoObj(returnString);
 				returnlist = jdata.fetchJobsList();
