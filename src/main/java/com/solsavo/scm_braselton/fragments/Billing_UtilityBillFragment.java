@@ -2250,9 +2250,9 @@ public class Billing_UtilityBillFragment extends BaseFragment
 					{
 						holder.tv_value.setText("$" + powerchargesdata.getValue().toString());
 						// Solid-waste rows copy their raw values into solidWasteFee, solidWasteTax and
-						// recycleCharges on the fragment. The solid-waste tab click parses these, so they hold
-						// whatever the last drawn rows supplied, and stay "0.0" until a matching
-						// row has been drawn.
+						// recycleCharges on the fragment. The solid-waste tab click parses these, so
+						// they hold whatever the last drawn rows supplied, and stay "0.0" until a
+						// matching row has been drawn.
 						solidWasteFee = powerchargesdata.getValue();
 					} else if (powerchargesdata.getKey().toString().equalsIgnoreCase("Solid Waste Tax"))
 					{
