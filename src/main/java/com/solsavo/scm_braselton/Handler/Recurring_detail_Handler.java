@@ -17,8 +17,7 @@ public class Recurring_detail_Handler {
 	JSONObject wholedata = null;
 	Recurring_detail_dataset reccuring_detailObject = null;
 	/**
-	 * Each instance holds its own list. The constructor points it at a new empty list,
-	 * while a list fetched earlier keeps its rows.
+	 * Each instance holds its own list, empty at first.
 	 */
 	private ArrayList<Recurring_detail_dataset> jobsList;
 	DataEncryptDecrypt dataDecrpyt;
