@@ -1,6 +1,7 @@
 package com.solsavo.scm_braselton;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import com.solsavo.scm_braselton.utilities.Constant;
 import com.solsavo.scm_braselton.utilities.GlobalAccess;
 import com.solsavo.scm_braselton.utilities.SharedprefStorage;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +32,17 @@ public class StartTest {
 
 	@Test
 	public void loginAcceptedOpensDashboardWithSession() throws Exception {
-		AppDriver app = AppDriver.loggedIn("jsmith", "Secret#123");
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		AppDriver app;
+		try {
+			app = AppDriver.loggedIn("jsmith", "Secret#123");
+		} finally {
+			System.setOut(out);
+		}
+		// The password is not printed to the log.
+		assertFalse(printed.toString().contains("Secret"));
 		assertTrue(app.current() instanceof Dashboard_Screen);
 		assertTrue(app.texts().contains("John Smith"));
 		assertEquals("1001", SharedprefStorage.loadPreferences(Constant.CUSTID));
@@ -70,13 +84,13 @@ public class StartTest {
 		app.click("tv_menu").click("Change Password").click("bt_submit");
 		assertTrue(app.texts().contains("Please fill in all the required fields."));
 		app.click("OK");
-		app.type("et_old_password", "wrong").type("et_new_password", "Newer#456").click("bt_submit");
+		app.type("et_old_password", "wrong").type("et_new_password", "Newer+456%").click("bt_submit");
 		assertTrue(app.texts().contains("The current password is not correct."));
 		app.click("OK");
 		app.type("et_old_password", "Secret#123").click("bt_submit");
 		assertTrue(app.texts().contains("Your password has been changed."));
 		app.click("OK").click("tv_menu").click("Log Off").click("Yes");
-		app.type("et_userid", "jsmith").type("et_password", "Newer#456").click("bt_login");
+		app.type("et_userid", "jsmith").type("et_password", "Newer+456%").click("bt_login");
 		assertTrue(app.current() instanceof Dashboard_Screen);
 	}
 

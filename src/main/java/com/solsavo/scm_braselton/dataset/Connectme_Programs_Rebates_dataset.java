@@ -5,6 +5,7 @@ public class Connectme_Programs_Rebates_dataset {
 	private String City = "";
 	private String OtherT = "";
 	private String PersonNameT = "";
+	private String PhoneNumber = "";
 	private String SuspectEmailT = "";
 	private String Term_Condition = "";
 	private String Title = "";
@@ -24,6 +25,10 @@ public class Connectme_Programs_Rebates_dataset {
 
 	public String getPersonNameT() {
 		return PersonNameT;
+	}
+
+	public String getPhoneNumber() {
+		return PhoneNumber;
 	}
 
 	public String getSuspectEmailT() {

@@ -366,7 +366,7 @@ public class WebServicesPost
   	        }
   		        buffer.deleteCharAt(buffer.length() - 1);
    	 	      String tString=buffer.toString();
-   	 	      System.out.println("data before encryption : "+tString);
+   	 	      System.out.println("data before encryption : "+pairs.keySet());
    	 	      encrptedValue=tString;
 	    	      try {
 		    		encrptedValue=dataEncryptDecrypt.Encrypt(tString, Constant.EncryptDecryptKey); 
@@ -402,8 +402,8 @@ public class WebServicesPost
 
  		InputStream is=null;
 
- 		hashSet.put("userid", userid);
- 		hashSet.put("password", password);
+ 		hashSet.put("userid", encryptValue(userid));
+ 		hashSet.put("password", encryptValue(password));
  		hashSet.put("Deviceid", deviceId);
  		hashSet.put("IPAddress", IpAddress);
  		hashSet.put("UpdatedDate", UpdatedDate);		
@@ -1720,8 +1720,8 @@ public class WebServicesPost
         // reason matches only one branch, those keys are never set twice in one request.
         if (reason.equalsIgnoreCase("Programs")) {
             if (connectme_programs_rebates_dataset != null) {
-                // Title, SuspectEmailT, City and zipcode go in unencrypted and must be non-null.
-                // The other values here pass through encryptValue.
+                // Title, SuspectEmailT, PhoneNumber, City and zipcode go in unencrypted and must
+                // be non-null. The other values here pass through encryptValue.
                 param.put("Title",
                         connectme_programs_rebates_dataset.getTitle());
                 param.put("Term_Condition",
@@ -1734,7 +1734,7 @@ public class WebServicesPost
                         connectme_programs_rebates_dataset.getSuspectEmailT());
                 param.put("OtherT", encryptValue(connectme_programs_rebates_dataset.getOtherT()));
 
-                param.put("PhoneNumber", connectme_programs_rebates_dataset.getPersonNameT());
+                param.put("PhoneNumber", connectme_programs_rebates_dataset.getPhoneNumber());
                 param.put("City", connectme_programs_rebates_dataset.getCity());
                 param.put("zipcode", connectme_programs_rebates_dataset.getZipcode());
                 Log.d("@ tagg", "Programs  Rebates ");
@@ -5818,8 +5818,8 @@ public class WebServicesPost
             HashobjData.put("IPAddress", IPAddress);
             HashobjData.put("customerid", "" + AccountNumber);
             HashobjData.put("newpassword", ""
-                    + NewPassword);
-            HashobjData.put("oldpassword", "" + OldPassword);
+                    + encryptValue(NewPassword));
+            HashobjData.put("oldpassword", "" + encryptValue(OldPassword));
             HashobjData.put("sessioncode", SessionCode);
             HashobjData.put("Token", Token);
 
@@ -6207,8 +6207,8 @@ public class WebServicesPost
 			params.put("IPAddress", Constant.getLocalIpAddress());
 
 			params.put("EmailId", "" + Emaild);
-			// Names, addresses and hint answers go through encryptValue; ids, e-mail, phone
-			// numbers and the password are sent as given.
+			// Names, addresses, hint answers, the user id and the password go through
+			// encryptValue; other ids, e-mail and phone numbers are sent as given.
 			params.put("LastName", "" + encryptValue(LastName));
 			params.put("MiddleName", "" + encryptValue(MiddleName));
 			params.put("FirstName", "" + encryptValue(FirstName));
@@ -6227,8 +6227,8 @@ public class WebServicesPost
 			// This value is put without the "" prefix, so a null alternate e-mail throws here and
 			// every key after it is left out of the request.
 			params.put("AlternateEmailId", AlternateEmailId);
-			params.put("Userid", "" + UserId);
-			params.put("Password", "" + Password);
+			params.put("Userid", "" + encryptValue(UserId));
+			params.put("Password", "" + encryptValue(Password));
 			params.put("SecurityQuestionId", "" + SecurityQusetionId);
 			params.put("HintAns", "" + encryptValue(HintAnswer));
 
@@ -6324,7 +6324,7 @@ public class WebServicesPost
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		try {
 
-			params.put("UserName", "" + email);
+			params.put("UserName", "" + encryptValue(email));
 
 		} catch (Exception e) {
 
@@ -7626,11 +7626,12 @@ public class WebServicesPost
 
     /* ------------------------------------------- Set Onetime Payment Pay Bill Confirm ------------------------------------------- */
 
-    public static String sendonetimepaybillconfirm(String accountnumber, String billingid, String amount, String payid, String paymenttypeid, float waterAmount, float solidwasteamount, float co2amount, String token, String sessionCode, String creditcardname, String creditcardnumber, String creditcardmonth, String creditcardyear, String transactionid, String transactionstatus, String transactiondate, String paymentdate) {
+    public static Paymentgatewaydataset sendonetimepaybillconfirm(String accountnumber, String billingid, String amount, String payid, String paymenttypeid, float waterAmount, float solidwasteamount, float co2amount, String token, String sessionCode, String creditcardname, String creditcardnumber, String creditcardmonth, String creditcardyear, String transactionid, String transactionstatus, String transactiondate, String paymentdate) {
         // Sends a one-time bill payment with card and transaction details. PowerAmount carries
         // amount as given, while paymentAmount carries the total of all four amounts.
         InputStream inputStream = null;
         String result = "";
+        Paymentgatewaydataset paymentgatewaydatasetobj = null;
         final String methodName = "SetPayRecursiveBillMob";
         final String servicename = "UserBilling";
         Hashtable<String, String> nameValuePairs = new Hashtable<String, String>();
@@ -7690,7 +7691,7 @@ public class WebServicesPost
                         JSONArray jsonarray = new JSONArray(wholeresult);
                         if (jsonarray != null && jsonarray.length() > 0) {
                             for (int i = 0; i < jsonarray.length(); i++) {
-                                Paymentgatewaydataset paymentgatewaydatasetobj = new Paymentgatewaydataset();
+                                paymentgatewaydatasetobj = new Paymentgatewaydataset();
                                 if (!jsonarray.getJSONObject(i).optString("amount").toString().equals(null)) {
                                     paymentgatewaydatasetobj.setAmount(jsonarray.getJSONObject(i).optString("amount"));
                                 }
@@ -7716,7 +7717,7 @@ public class WebServicesPost
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return "";
+        return paymentgatewaydatasetobj;
 
     }
 
@@ -7812,6 +7813,7 @@ public class WebServicesPost
 				json_data = new JSONObject(return_String);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return obj;
 			}
 
 			String wholeresult = json_data
@@ -10043,8 +10045,8 @@ public class WebServicesPost
 		InputStream stream = null;
 		String retval1 = "";
 		Hashtable<String, String> SoapParams = new Hashtable<String, String>();
-		SoapParams.put("UserId", username);
-		SoapParams.put("password", pwd);
+		SoapParams.put("UserId", encryptValue(username));
+		SoapParams.put("password", encryptValue(pwd));
 		SoapParams.put("IPAddress", ipaddress);
 		SoapParams.put("flag", flag);
 		SoapParams.put("SessionCode", Sessionkey);
